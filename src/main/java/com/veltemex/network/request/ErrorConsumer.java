@@ -1,0 +1,26 @@
+package com.veltemex.network.request;
+
+import a.a.f.g;
+
+import com.network.ResultSubscriber;
+
+/**
+ * Casts its argument to Throwable, so it must only be registered as the error handler.
+ */
+final class ErrorConsumer implements g {
+
+    private final ResultSubscriber callback;
+
+    private ErrorConsumer(ResultSubscriber callback) {
+        this.callback = callback;
+    }
+
+    static g create(ResultSubscriber callback) {
+        return new ErrorConsumer(callback);
+    }
+
+    @Override
+    public void accept(Object o) {
+        callback.onError((Throwable) o);
+    }
+}

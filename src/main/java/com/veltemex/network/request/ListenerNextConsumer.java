@@ -1,0 +1,29 @@
+package com.veltemex.network.request;
+
+import a.a.f.g;
+
+import com.network.ResultListener;
+
+/**
+ * Passes each emitted value, without a type check, to the listener's onSuccess. Instances are
+ * created only through create.
+ */
+final class ListenerNextConsumer implements g {
+    private final ResultListener listener;
+
+    private ListenerNextConsumer(ResultListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * 创建 ListenerNextConsumer
+     */
+    static g create(ResultListener listener) {
+        return new ListenerNextConsumer(listener);
+    }
+
+    @Override
+    public void accept(Object o) {
+        listener.onSuccess(o);
+    }
+}

@@ -1,0 +1,28 @@
+package com.veltemex.network.request.account;
+
+import a.a.y;
+
+import com.veltemex.network.request.BaseRequest;
+import com.veltemex.network.result.account.AccountBizListResult;
+import com.veltemex.network.service.AccountService;
+
+public class AccountBizListRequest extends BaseRequest<AccountBizListResult> {
+    private AccountService api = new AccountService();
+    private String accountId;
+
+    public AccountBizListRequest() {
+    }
+
+    /**
+     * accountId is read whenever the call is built, on subscribe and on each retry. Set it before
+     * subscribing; a null is passed through as is.
+     */
+    public void setAccountId(String accountId) {
+        this.accountId = accountId;
+    }
+
+    @Override
+    protected y<AccountBizListResult> createObservable() {
+        return api.getAccountBizList(accountId);
+    }
+}

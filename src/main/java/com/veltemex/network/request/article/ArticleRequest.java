@@ -1,0 +1,31 @@
+package com.veltemex.network.request.article;
+
+import a.a.y;
+
+import com.veltemex.network.request.BaseRequest;
+import com.veltemex.network.result.article.MyArticleListResult;
+import com.veltemex.network.service.ArticleService;
+
+/**
+ * 我的待逛
+ */
+
+public class ArticleRequest extends BaseRequest<MyArticleListResult> {
+    private ArticleService api = new ArticleService();
+    private String userId;
+    public ArticleRequest() {
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    /**
+     * userId is read each time the call is built. A change after subscribing therefore affects
+     * only later builds.
+     */
+    @Override
+    protected y<MyArticleListResult> createObservable() {
+        return api.getMyArticleList(userId);
+    }
+}

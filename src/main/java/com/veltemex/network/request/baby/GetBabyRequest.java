@@ -1,0 +1,22 @@
+package com.veltemex.network.request.baby;
+
+import a.a.y;
+
+import com.veltemex.network.request.BaseRequest;
+import com.veltemex.network.result.baby.BabyResult;
+import com.veltemex.network.service.BabyService;
+
+public class GetBabyRequest extends BaseRequest<BabyResult> {
+    private BabyService api = new BabyService();
+
+    public GetBabyRequest() {
+    }
+
+    /**
+     * Takes no input. A new getBaby call is built for each subscribe and each retry.
+     */
+    @Override
+    protected y<BabyResult> createObservable() {
+        return api.getBaby();
+    }
+}

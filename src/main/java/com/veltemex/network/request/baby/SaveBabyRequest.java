@@ -1,0 +1,31 @@
+package com.veltemex.network.request.baby;
+
+import a.a.y;
+
+import com.veltemex.network.bean.resultbean.BabyBean;
+import com.veltemex.network.request.BaseRequest;
+import com.veltemex.network.result.baby.BabyResult;
+import com.veltemex.network.service.BabyService;
+
+public class SaveBabyRequest extends BaseRequest<BabyResult> {
+    private BabyService api = new BabyService();
+    private BabyBean baby = new BabyBean();
+
+    public SaveBabyRequest() {
+    }
+
+    /**
+     * Overwrites all three fields of the single bean. id is a boxed Integer, so a null id is
+     * passed on unchanged.
+     */
+    public void setBaby(Integer id, String birthday, String sex) {
+        baby.setId(id);
+        baby.setBirthday(birthday);
+        baby.setSex(sex);
+    }
+
+    @Override
+    protected y<BabyResult> createObservable() {
+        return api.saveBaby(baby);
+    }
+}

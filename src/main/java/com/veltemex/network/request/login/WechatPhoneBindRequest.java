@@ -1,0 +1,29 @@
+package com.veltemex.network.request.login;
+
+import a.a.y;
+
+import com.veltemex.network.bean.uploadbean.LoginUpBean;
+import com.veltemex.network.request.BaseRequest;
+import com.veltemex.network.service.LoginService;
+import com.network.result.BaseResult;
+
+/** 微信登录手机号绑定 */
+public class WechatPhoneBindRequest extends BaseRequest<BaseResult> {
+
+  private LoginService loginService = new LoginService();
+  private LoginUpBean loginUpBean = new LoginUpBean();
+
+  /**
+   * Sets openid and phone but no verification code. The call returns only a BaseResult, not login
+   * data.
+   */
+  public void setOpenidPhone(String openid, String phone) {
+    loginUpBean.setOpenid(openid);
+    loginUpBean.setPhoneNumber(phone);
+  }
+
+  @Override
+  protected y<BaseResult> createObservable() {
+    return loginService.bindPhone(loginUpBean);
+  }
+}

@@ -1,0 +1,21 @@
+package com.veltemex.network.request.product;
+
+import a.a.y;
+
+import com.veltemex.network.request.BaseRequest;
+import com.veltemex.network.result.product.ProductListResult;
+import com.veltemex.network.service.ProductService;
+
+/** 产品布局首页 */
+public class ProductListRequest extends BaseRequest<ProductListResult> {
+
+  /**
+   * Takes no parameters. The list comes from the api's first-page product call.
+   */
+  private ProductService productService = new ProductService();
+
+  @Override
+  protected y<ProductListResult> createObservable() {
+    return productService.getProductList();
+  }
+}

@@ -1,0 +1,33 @@
+package com.veltemex.network.service;
+
+import a.a.y;
+
+import com.veltemex.network.api.AccountApi;
+import com.veltemex.network.result.account.AccountBizListResult;
+import com.veltemex.network.result.account.AccountInfoResult;
+import com.network.result.BaseResult;
+import com.network.manager.NetworkManager;
+import com.network.utils.RxUtils;
+
+/**
+ * Each method returns the api call wrapped by RxUtils.applySchedulers. The api is created once per
+ * service instance, when the service is built.
+ */
+public class AccountService {
+  private AccountApi accountApi = NetworkManager.getInstance().create(AccountApi.class);
+
+  public y<AccountInfoResult> getAccountInfo() {
+    return RxUtils.applySchedulers(accountApi.getAccountInfo());
+  }
+
+  /**
+   * amountType is passed through as a raw string, with no validation here.
+   */
+  public y<AccountBizListResult> getAccountBizList(String amountType) {
+    return RxUtils.applySchedulers(accountApi.getAccountBizList(amountType));
+  }
+
+  public y<BaseResult> getAccountDetail(String value) {
+    return RxUtils.applySchedulers(accountApi.withdraw(value));
+  }
+}

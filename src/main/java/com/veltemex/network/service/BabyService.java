@@ -1,0 +1,24 @@
+package com.veltemex.network.service;
+
+import a.a.y;
+
+import com.veltemex.network.api.BabyApi;
+import com.veltemex.network.bean.resultbean.BabyBean;
+import com.veltemex.network.result.baby.BabyResult;
+import com.network.manager.NetworkManager;
+import com.network.utils.RxUtils;
+
+public class BabyService {
+  private BabyApi babyApi = NetworkManager.getInstance().create(BabyApi.class);
+
+  public y<BabyResult> getBaby() {
+    return RxUtils.applySchedulers(babyApi.getBabyInfo());
+  }
+
+  /**
+   * Saving returns a BabyResult, the same type as getBaby, rather than a bare BaseResult.
+   */
+  public y<BabyResult> saveBaby(BabyBean babyBean) {
+    return RxUtils.applySchedulers(babyApi.updateBabyInfo(babyBean));
+  }
+}

@@ -1,0 +1,27 @@
+package com.veltemex.network.service;
+
+import a.a.y;
+
+import com.veltemex.network.api.BankApi;
+import com.veltemex.network.bean.uploadbean.BankUpBean;
+import com.veltemex.network.result.bank.BankResult;
+import com.network.result.BaseResult;
+import com.network.manager.NetworkManager;
+import com.network.utils.RxUtils;
+
+/**
+ * Both calls go through RxUtils.applySchedulers. Every BankBindRequest and BankInfoRequest builds
+ * its own instance of this service.
+ */
+public class BankService {
+
+  private BankApi bankApi = NetworkManager.getInstance().create(BankApi.class);
+
+  public y<BankResult> getBankInfo() {
+    return RxUtils.applySchedulers(bankApi.getBankCardInfo());
+  }
+
+  public y<BaseResult> bindBank(BankUpBean bankUpBean) {
+    return RxUtils.applySchedulers(bankApi.bindBankCard(bankUpBean));
+  }
+}

@@ -1,0 +1,23 @@
+package com.veltemex.view;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+final class RichEditorAction1ClickListener implements View.OnClickListener {
+    private final RichEditorActivity editor;
+
+    RichEditorAction1ClickListener(RichEditorActivity editor){
+        this.editor = editor;
+    }
+
+
+    @Override
+    @Instrumented  public void onClick(View view) {
+        // The click is reported to the analytics agent, then forwarded to the editor's
+        // onAction1Click handler.
+        VdsAgent.onClick(this, view);
+        editor.onAction1Click(view);
+    }
+}

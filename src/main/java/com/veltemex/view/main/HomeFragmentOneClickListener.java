@@ -1,0 +1,25 @@
+package com.veltemex.view.main;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+/**
+ * Sends the click to VdsAgent.onClick first, then forwards it to the fragment's
+ * onBannerButtonClick.
+ */
+final class HomeFragmentOneClickListener implements View.OnClickListener {
+    private final HomeFragment fragment;
+
+    HomeFragmentOneClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    @Instrumented
+    public void onClick(View view) {
+        VdsAgent.onClick(this, view);
+        fragment.onBannerButtonClick(view);
+    }
+}

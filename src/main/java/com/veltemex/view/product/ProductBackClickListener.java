@@ -1,0 +1,24 @@
+package com.veltemex.view.product;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+/**
+ * Sends the click to VdsAgent.onClick first, then forwards it to the activity's onBackClick.
+ */
+final class ProductBackClickListener implements View.OnClickListener {
+    private final ProductDetailActivity activity;
+
+    ProductBackClickListener(ProductDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    @Instrumented
+    public void onClick(View view) {
+        VdsAgent.onClick(this, view);
+        activity.onBackClick(view);
+    }
+}

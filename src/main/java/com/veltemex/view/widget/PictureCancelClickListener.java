@@ -1,0 +1,24 @@
+package com.veltemex.view.widget;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+/**
+ * Records the click with VdsAgent first, then forwards it to the popup's cancel handler.
+ */
+final class PictureCancelClickListener implements View.OnClickListener {
+    private final PicturePopupWindow   popupWindow;
+
+    PictureCancelClickListener(PicturePopupWindow popupWindow) {
+        this.popupWindow = popupWindow;
+    }
+
+    @Override
+    @Instrumented
+    public void onClick(View v) {
+        VdsAgent.onClick(this, v);
+        popupWindow.onCancelClick(v);
+    }
+}
