@@ -1,5 +1,6 @@
 package com.veltemex.base;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -10,18 +11,21 @@ import com.veltemex.VeltemexApplication;
 import com.veltemex.network.error.ErrorMessageFactory;
 import com.veltemex.view.widget.LoadingDialog;
 import com.network.exception.ApiException;
+import com.network.exception.ErrorBundle;
 import com.utils.ToastUtils;
 import com.utils.WindowUtils;
 
 public abstract class BaseActivity extends AppCompatActivity {
 
     protected Context context;
+    protected Activity activity;
     private LoadingDialog loadingDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
+        activity = this;
         VeltemexApplication.getInstance().addActivity(this);
     }
 
@@ -57,6 +61,13 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void showErrorMessage(ApiException error) {
         String errorMessage = ErrorMessageFactory.getErrorMessage(this, error.getCode());
+        if (!TextUtils.isEmpty(errorMessage)) {
+            ToastUtils.showToast(this, errorMessage);
+        }
+    }
+
+    public void showErrorMessage(ErrorBundle errorBundle) {
+        String errorMessage = ErrorMessageFactory.getErrorMessage(this, errorBundle.getException());
         if (!TextUtils.isEmpty(errorMessage)) {
             ToastUtils.showToast(this, errorMessage);
         }

@@ -23,7 +23,7 @@ import com.veltemex.model.EventViewModel;
 import com.veltemex.network.api.LoginApi;
 import com.veltemex.network.bean.resultbean.TokenBean;
 import com.veltemex.view.widget.PicturePopupWindow;
-import com.network.client.NetworkManager;
+import com.network.manager.NetworkManager;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -364,12 +364,14 @@ public abstract class BaseWebViewActivity extends BaseActivity implements Pictur
                 builder.setMessage("拨打客服电话: " + phone);
                 builder.setCancelable(false);    //不可以回退
                 builder.setPositiveButton(R.string.sure, new CallPhoneListener(this, phone));
-                builder.setNegativeButton(R.string.cancel, (dialog, which) -> {
-                    dialog.dismiss();
-                });
+                builder.setNegativeButton(R.string.cancel, DelegatingClickListener.INSTANCE);
                 builder.create();
                 builder.show();
             });
+        }
+
+        static void dismissDialog(DialogInterface dialog, int which) {
+            dialog.dismiss();
         }
 
         final void callPhoneConfirmed(String phone, DialogInterface dialog, int which) {

@@ -27,13 +27,13 @@ public class ImageLoader {
             // context, loading stops when it is destroyed.
             Glide.with(context)
                     .load(url)
-                    .d(placeholderResId)
+                    .placeholder(placeholderResId)
                     .into(imageView);
         } else {
             Glide.with(context)
                     .load(url)
-                    .d(placeholderResId)
-                    .j(errorResId)
+                    .placeholder(placeholderResId)
+                    .error(errorResId)
                     .into(imageView);
         }
     }
@@ -46,9 +46,9 @@ public class ImageLoader {
         // errorResId is passed on even when it is zero, unlike in loadWithPlaceholder.
         Glide.with(context)
                 .load(url)
-                .d(placeholderResId)
-                .j(errorResId)
-                .g()
+                .placeholder(placeholderResId)
+                .error(errorResId)
+                .centerCrop()
                 .into(imageView);
     }
 
@@ -58,7 +58,7 @@ public class ImageLoader {
     public static void loadCenterCrop(Context context, String url, ImageView imageView) {
         Glide.with(context)
                 .load(url)
-                .g()
+                .centerCrop()
                 .into(imageView);
     }
 
@@ -96,7 +96,7 @@ public class ImageLoader {
     public static void loadUri(Context context, Uri uri, ImageView imageView) {
         Glide.with(context)
                 .load(uri)
-                .d()
+                .dontAnimate()
                 .into(imageView);
     }
 
@@ -107,8 +107,8 @@ public class ImageLoader {
         // SOURCE keeps the original resource data on disk, not the transformed result.
         Glide.with(context)
                 .load(resourceId)
-                .p()
-                .g()
+                .asBitmap()
+                .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(imageView);
     }
@@ -123,7 +123,7 @@ public class ImageLoader {
         Glide.with(context)
                 .load(url)
                 .transform(new RoundedCornerTransform(context, radius, roundedCorners))
-                .g()
+                .centerCrop()
                 .into(imageView);
     }
 

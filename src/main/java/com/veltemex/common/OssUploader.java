@@ -1,6 +1,6 @@
 package com.veltemex.common;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.ServiceException;
@@ -32,13 +32,13 @@ public class OssUploader {
     private static final String QA_BUCKET = "demowapqa";
     private static final String PRE_BUCKET = "demowappre";
     private static final String PRO_BUCKET = "demowappro";
-    private static final String OSS_ENDPOINT = "http://oss-cn-hangzhou.aliyuncs.com";
+    private static final int OSS_ENDPOINT = com.veltemex.R.string.oss_endpoint;
 
     private UploadCallback callback;
 
     public interface UploadCallback {
-        void onSuccess2(PutObjectResult result);
-        void onFailure2();
+        void onUploadSuccess(PutObjectResult result);
+        void onUploadFailure();
     }
 
     public void setCallback(UploadCallback callback) {
@@ -113,11 +113,11 @@ public class OssUploader {
         PutObjectRequest put = new PutObjectRequest(getBucket(), objectKey, uploadFilePath);
 
         // 异步上传时可以设置进度回调
-        put.setProgressCallback((PutObjectRequest request, long currentSize, long totalSize) -> f.a("currentSize: " + currentSize + " totalSize: " + totalSize));
+        put.setProgressCallback((PutObjectRequest request, long currentSize, long totalSize) -> Logger.d("currentSize: " + currentSize + " totalSize: " + totalSize));
 
         // A new client is built for each upload from the caller's temporary STS credentials, so
         // the caller must supply a current token every time.
-        OSSClient oss = new OSSClient(VeltemexApplication.getInstance(), OSS_ENDPOINT,
+        OSSClient oss = new OSSClient(VeltemexApplication.getInstance(), VeltemexApplication.getInstance().getString(OSS_ENDPOINT),
                 new OSSStsTokenCredentialProvider(OSS_AccessKeyId, OSS_AccessKeySecret, token));
 
         oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
@@ -136,7 +136,7 @@ public class OssUploader {
                 // callback is read when the upload finishes, not when it starts. Because the
                 // instance is shared, the latest setCallback receives every result.
                 if (callback != null) {
-                    callback.onSuccess2(result);
+                    callback.onUploadSuccess(result);
                 }
             }
 
@@ -148,15 +148,15 @@ public class OssUploader {
                 }
 
                 if (serviceException != null) {
-                    f.b(serviceException.getErrorCode());
-                    f.b(serviceException.getRequestId());
-                    f.b(serviceException.getHostId());
-                    f.b(serviceException.getRawMessage());
+                    Logger.e(serviceException.getErrorCode());
+                    Logger.e(serviceException.getRequestId());
+                    Logger.e(serviceException.getHostId());
+                    Logger.e(serviceException.getRawMessage());
                 }
 
                 // Failure is reported without details, and the callback receives no exception.
                 if (callback != null) {
-                    callback.onFailure2();
+                    callback.onUploadFailure();
                 }
             }
         });

@@ -3,7 +3,7 @@ package com.veltemex.common;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.veltemex.VeltemexApplication;
 import com.veltemex.R;
 import com.umeng.socialize.ShareAction;
@@ -150,7 +150,7 @@ public class ShareUtils {
 
         @Override
         public void onResult(SHARE_MEDIA share_media) {
-            f.a("share_media" + share_media);
+            Logger.d("share_media" + share_media);
             ToastUtils.show(context, "分享成功");
         }
 
@@ -159,7 +159,7 @@ public class ShareUtils {
             ToastUtils.show(context, "分享失败");
             // t may be null, and the failure toast is shown either way.
             if (t != null) {
-                f.a("throw:" + t.getMessage());
+                Logger.d("throw:" + t.getMessage());
             }
         }
 

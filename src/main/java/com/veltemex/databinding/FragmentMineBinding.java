@@ -14,10 +14,10 @@ import com.veltemex.view.widget.CircleImageView;
  * readingCount, 0x800 transaction, 0x1000 tradeVolume, 0x2000 inviteCount, and 0x4000 a full
  * refresh.
  */
-public class FragmentMineBinding extends android.databinding.ac implements android.databinding.b.a.a_2.a_3 {
+public class FragmentMineBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final android.databinding.ac.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
 
@@ -150,10 +150,10 @@ public class FragmentMineBinding extends android.databinding.ac implements andro
     @Nullable
     private final android.view.View.OnClickListener mCallback4;
 
-    public FragmentMineBinding(@NonNull android.databinding.j bindingComponent, @NonNull View root) {
+    public FragmentMineBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
         // 40 is the slot count, one more than the highest index used (39).
-        final Object[] bindings = a(bindingComponent, root, 40, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 40, sIncludes, sViewsWithIds);
         this.ivAngelPlan = (android.widget.ImageView) bindings[35];
         this.avatar = (CircleImageView) bindings[3];
         // Slots 0 to 23 hold views that carry bound values or listeners, and their tags are
@@ -220,19 +220,19 @@ public class FragmentMineBinding extends android.databinding.ac implements andro
         this.rlWallet.setTag(null);
         this.tvAngelPlan = (android.widget.TextView) bindings[36];
         this.tvInviteFriend = (android.widget.TextView) bindings[38];
-        a(root);
+        setRootTag(root);
         // listeners
-        mCallback3 = new android.databinding.b.a.a_2(this, 3);
-        mCallback7 = new android.databinding.b.a.a_2(this, 7);
-        mCallback2 = new android.databinding.b.a.a_2(this, 2);
-        mCallback1 = new android.databinding.b.a.a_2(this, 1);
-        mCallback5 = new android.databinding.b.a.a_2(this, 5);
-        mCallback6 = new android.databinding.b.a.a_2(this, 6);
-        mCallback4 = new android.databinding.b.a.a_2(this, 4);
+        mCallback3 = new android.databinding.generated.callback.OnClickListener(this, 3);
+        mCallback7 = new android.databinding.generated.callback.OnClickListener(this, 7);
+        mCallback2 = new android.databinding.generated.callback.OnClickListener(this, 2);
+        mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        mCallback5 = new android.databinding.generated.callback.OnClickListener(this, 5);
+        mCallback6 = new android.databinding.generated.callback.OnClickListener(this, 6);
+        mCallback4 = new android.databinding.generated.callback.OnClickListener(this, 4);
         // The seven callbacks must be assigned before any d() pass. Only a pass with bit 0x4000
         // attaches them and later passes never attach them again, so a pass that ran while they
         // were null would leave the rows without listeners.
-        e();
+        invalidateAll();
     }
 
     /**
@@ -241,18 +241,18 @@ public class FragmentMineBinding extends android.databinding.ac implements andro
      * click listeners.
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4000L;
         }
-        i();
+        requestRebind();
     }
 
     /**
      * True while any bit is still waiting for a d() pass.
      */
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -263,7 +263,7 @@ public class FragmentMineBinding extends android.databinding.ac implements andro
      * unchanged. A value of the wrong type fails the cast with ClassCastException.
      */
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 22: handler, 48: viewModel
         if (22 == variableId) {
@@ -278,7 +278,7 @@ public class FragmentMineBinding extends android.databinding.ac implements andro
 
     public void setViewModel(@Nullable com.veltemex.model.UserViewModel ViewModel) {
         // Uses local field id 0, the same id that a(int, Object, int) sends to onChangeViewModel.
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized (this) {
             // Bit 0x1 is in every per-view mask in d(), so a new view model, or null, refreshes
@@ -286,7 +286,7 @@ public class FragmentMineBinding extends android.databinding.ac implements andro
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(48);
-        super.i();
+        super.requestRebind();
     }
 
     @Nullable
@@ -305,7 +305,7 @@ public class FragmentMineBinding extends android.databinding.ac implements andro
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(22);
-        super.i();
+        super.requestRebind();
     }
 
     @Nullable
@@ -318,7 +318,7 @@ public class FragmentMineBinding extends android.databinding.ac implements andro
      * id cause no rebind.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((com.veltemex.model.UserViewModel) object, fieldId);
@@ -433,7 +433,7 @@ public class FragmentMineBinding extends android.databinding.ac implements andro
      * so one pass works on one consistent pair.
      */
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -524,31 +524,31 @@ public class FragmentMineBinding extends android.databinding.ac implements andro
         }
 
         if ((dirtyFlags & 0x4011L) != 0) {
-            BindingAdapters.loadImage(this.avatar, viewModelAvatar);
+            BindingAdapters.setImageAvatar(this.avatar, viewModelAvatar);
         }
         if ((dirtyFlags & 0x4101L) != 0) {
-            android.databinding.a.af.a(this.tvRewardMoney, viewModelRewardMoneyText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvRewardMoney, viewModelRewardMoneyText);
         }
         if ((dirtyFlags & 0x4201L) != 0) {
-            android.databinding.a.af.a(this.tvForward, viewModelForwardText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvForward, viewModelForwardText);
         }
         if ((dirtyFlags & 0x4401L) != 0) {
-            android.databinding.a.af.a(this.tvReading, viewModelReadingCountText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvReading, viewModelReadingCountText);
         }
         if ((dirtyFlags & 0x4801L) != 0) {
-            android.databinding.a.af.a(this.tvTransaction, viewModelTransactionText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTransaction, viewModelTransactionText);
         }
         if ((dirtyFlags & 0x5001L) != 0) {
-            android.databinding.a.af.a(this.tvTradeVolume, viewModelTradeVolumeText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTradeVolume, viewModelTradeVolumeText);
         }
         if ((dirtyFlags & 0x6001L) != 0) {
-            android.databinding.a.af.a(this.tvInviteCount, viewModelInviteCountText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvInviteCount, viewModelInviteCountText);
         }
         if ((dirtyFlags & 0x4021L) != 0) {
-            android.databinding.a.af.a(this.tvPolicyCount, viewModelPolicyCountText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPolicyCount, viewModelPolicyCountText);
         }
         if ((dirtyFlags & 0x4041L) != 0) {
-            android.databinding.a.af.a(this.tvReleaseCount, viewModelReleaseCountText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvReleaseCount, viewModelReleaseCountText);
         }
         if ((dirtyFlags & 0x4081L) != 0) {
             // rlShare is visible only when share is false. rlForward, rlRelease, rlTransaction,
@@ -575,68 +575,68 @@ public class FragmentMineBinding extends android.databinding.ac implements andro
             this.rlWallet.setOnClickListener(mCallback7);
         }
         if ((dirtyFlags & 0x4005L) != 0) {
-            android.databinding.a.af.a(this.tvUserName, viewModelUserName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvUserName, viewModelUserName);
         }
         if ((dirtyFlags & 0x4009L) != 0) {
-            android.databinding.a.af.a(this.tvPhone, viewModelPhone);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPhone, viewModelPhone);
         }
     }
 
     // Dispatches the click callbacks created in the constructor by their source id.
     @Override
-    public final void a(int __internalId, android.view.View view) {
-        // Source ids match the rows they were attached to in d(): 1 rlProfile to goSet, 2 rlInvite
-        // to goTransactionRecords, 3 rlTradeVolume to forward, 4 rlPolicy to goDetails, 5 rlShare
-        // to goSettlement, 6 rlRelease to showTradeVolume, 7 rlWallet to goPolicies. Any other id
+    public final void _internalCallbackOnClick(int __internalId, android.view.View view) {
+        // Source ids match the rows they were attached to: 1 rlProfile to openBaby, 2 rlInvite
+        // to openPolicy, 3 rlTradeVolume to openRelease, 4 rlPolicy to openReward, 5 rlShare
+        // to openSharer, 6 rlRelease to openInvite, 7 rlWallet to openSetUp. Any other id
         // does nothing.
         switch(__internalId) {
             case 1: {
                 com.veltemex.view.main.MineFragment.MineActions handler = mHandler;
                 // With no handler set, each click is dropped without error.
                 if (handler != null) {
-                    handler.goSet();
+                    handler.openBaby();
                 }
                 break;
             }
             case 2: {
                 com.veltemex.view.main.MineFragment.MineActions handler = mHandler;
                 if (handler != null) {
-                    handler.goTransactionRecords();
+                    handler.openPolicy();
                 }
                 break;
             }
             case 3: {
                 com.veltemex.view.main.MineFragment.MineActions handler = mHandler;
                 if (handler != null) {
-                    handler.forward();
+                    handler.openRelease();
                 }
                 break;
             }
             case 4: {
                 com.veltemex.view.main.MineFragment.MineActions handler = mHandler;
                 if (handler != null) {
-                    handler.goDetails();
+                    handler.openReward();
                 }
                 break;
             }
             case 5: {
                 com.veltemex.view.main.MineFragment.MineActions handler = mHandler;
                 if (handler != null) {
-                    handler.goSettlement();
+                    handler.openSharer();
                 }
                 break;
             }
             case 6: {
                 com.veltemex.view.main.MineFragment.MineActions handler = mHandler;
                 if (handler != null) {
-                    handler.showTradeVolume();
+                    handler.openInvite();
                 }
                 break;
             }
             case 7: {
                 com.veltemex.view.main.MineFragment.MineActions handler = mHandler;
                 if (handler != null) {
-                    handler.goPolicies();
+                    handler.openSetUp();
                 }
                 break;
             }
@@ -644,28 +644,28 @@ public class FragmentMineBinding extends android.databinding.ac implements andro
     }
     @NonNull
     public static FragmentMineBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.k.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static FragmentMineBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.j bindingComponent) {
-        return (FragmentMineBinding)android.databinding.k.a(inflater, com.veltemex.R.layout.fragment_mine, root, attachToRoot, bindingComponent);
+    public static FragmentMineBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (FragmentMineBinding)android.databinding.DataBindingUtil.inflate(inflater, com.veltemex.R.layout.fragment_mine, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentMineBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.k.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static FragmentMineBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.j bindingComponent) {
+    public static FragmentMineBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Inflates with no parent, so the layout_ params on the XML root are not applied. The
         // result then goes through bind and its tag check.
         return bind(inflater.inflate(com.veltemex.R.layout.fragment_mine, null, false), bindingComponent);
     }
     @NonNull
     public static FragmentMineBinding bind(@NonNull android.view.View view) {
-        return bind(view, android.databinding.k.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static FragmentMineBinding bind(@NonNull android.view.View view, @Nullable android.databinding.j bindingComponent) {
+    public static FragmentMineBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Rejects any view whose tag isn't the fragment_mine layout tag, such as a view from
         // another layout, with a RuntimeException naming the actual tag, null included.
         if (!"layout/fragment_mine_0".equals(view.getTag())) {

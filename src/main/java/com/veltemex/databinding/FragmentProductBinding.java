@@ -14,10 +14,10 @@ import com.veltemex.ptr.PtrFrameLayout;
  * Binding for fragment_product with no variables and no observed fields. It only exposes the root
  * layout, the PtrFrameLayout, the product RecyclerView and the bottom text.
  */
-public class FragmentProductBinding extends android.databinding.ac {
+public class FragmentProductBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.ac.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
 
@@ -41,52 +41,52 @@ public class FragmentProductBinding extends android.databinding.ac {
     private final RelativeLayout rootLayout;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public FragmentProductBinding(@NonNull android.databinding.j bindingComponent, @NonNull View root) {
+    public FragmentProductBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // No local fields are observed, and a(int, Object, int) always returns false, so property
         // changes never mark this binding dirty.
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.ptrFrameLayout = (PtrFrameLayout) bindings[1];
         this.rvProduct = (RecyclerView) bindings[2];
         this.tvBottom = (TextView) bindings[3];
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // One bit is enough since d() binds nothing. It only keeps f() true until the first
             // pass.
             mDirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Reports every variable id as accepted while storing nothing.
         return true;
     }
 
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // Only clears pending bits, since there are no bound values to refresh.
         long dirtyFlags = 0;
         synchronized (this) {
@@ -97,26 +97,26 @@ public class FragmentProductBinding extends android.databinding.ac {
 
     @NonNull
     public static FragmentProductBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.k.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static FragmentProductBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.j bindingComponent) {
-        return (FragmentProductBinding)android.databinding.k.a(inflater, R.layout.fragment_product, root, attachToRoot, bindingComponent);
+    public static FragmentProductBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (FragmentProductBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_product, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentProductBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.k.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static FragmentProductBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.j bindingComponent) {
+    public static FragmentProductBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.fragment_product, null, false), bindingComponent);
     }
     @NonNull
     public static FragmentProductBinding bind(@NonNull android.view.View view) {
-        return bind(view, android.databinding.k.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static FragmentProductBinding bind(@NonNull android.view.View view, @Nullable android.databinding.j bindingComponent) {
+    public static FragmentProductBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Only views tagged layout/fragment_product_0 are accepted. Any other tag, null included,
         // throws a RuntimeException.
         if (!"layout/fragment_product_0".equals(view.getTag())) {

@@ -10,7 +10,7 @@ import com.veltemex.R;
  * viewModel, 0x2 the listener, 0x4 to 0x100 single viewModel fields, and 0x200 a full
  * invalidation.
  */
-public class HomeArticleItemBinding extends android.databinding.ViewDataBinding  implements android.databinding.b.a.a_2.a_3 {
+public class HomeArticleItemBinding extends android.databinding.ViewDataBinding  implements android.databinding.generated.callback.OnClickListener.Listener {
 
     @android.support.annotation.Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -86,7 +86,7 @@ public class HomeArticleItemBinding extends android.databinding.ViewDataBinding 
         setRootTag(root);
         // mCallback1 is built once and is final, so the click wiring never needs redoing when the
         // listener changes.
-        mCallback1 = new android.databinding.b.a.a_2(this, 1);
+        mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -322,7 +322,7 @@ public class HomeArticleItemBinding extends android.databinding.ViewDataBinding 
     }
     // Listener Stub Implementations
     @Override
-    public final void a(int __rIndex, android.view.View view) {
+    public final void _internalCallbackOnClick(int __rIndex, android.view.View view) {
         // Both are read at click time, so a later setListener or setViewModel takes effect without
         // a rebind. With no listener the click is dropped. A null viewModel is passed on as is.
         com.veltemex.view.main.HomeFragment.ArticleClickListener listener = getListener();
@@ -333,7 +333,7 @@ public class HomeArticleItemBinding extends android.databinding.ViewDataBinding 
 
 
 
-            listener.onArticleClick(viewModel);
+            listener.onItemClick(viewModel);
         }
     }
     @android.support.annotation.NonNull

@@ -17,10 +17,10 @@ import com.veltemex.model.AccountBizViewModel;
  * text and state visibility. Each source has one bit in dirtyFlags, as listed in the flag mapping
  * at the end, so only views whose source changed are rewritten.
  */
-public class RewardItemBinding extends android.databinding.ac  {
+public class RewardItemBinding extends android.databinding.ViewDataBinding  {
 
     @Nullable
-    private static final android.databinding.ac.b includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewsWithIds = null;
     @NonNull
@@ -42,12 +42,12 @@ public class RewardItemBinding extends android.databinding.ac  {
      */
     private long dirtyFlags = -1L;
 
-    public RewardItemBinding(@NonNull android.databinding.j bindingComponent, @NonNull View root) {
+    public RewardItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
         // The slot numbers below must stay paired with the views they name: 0 is the root, then 1
         // remark, 2 time, 3 amount and 4 state. A wrong index binds a different TextView, or fails
         // the cast for the root.
-        final Object[] bindings = a(bindingComponent, root, 5, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, includes, viewsWithIds);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.stateText = (TextView) bindings[4];
@@ -58,8 +58,8 @@ public class RewardItemBinding extends android.databinding.ac  {
         this.timeText.setTag(null);
         this.remarkText = (TextView) bindings[1];
         this.remarkText.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -67,18 +67,18 @@ public class RewardItemBinding extends android.databinding.ac  {
      * written once.
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x80L;
         }
-        i();
+        requestRebind();
     }
 
     /**
      * Reports pending work while any bit is set, including the initial 0x80.
      */
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -88,7 +88,7 @@ public class RewardItemBinding extends android.databinding.ac  {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (15 == variableId) {
             setViewModel((AccountBizViewModel) variable);
@@ -104,13 +104,13 @@ public class RewardItemBinding extends android.databinding.ac  {
      * null model yields null strings, colour 0 and GONE.
      */
     public void setViewModel(@Nullable AccountBizViewModel ViewModel) {
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.bizViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(15);
-        super.i();
+        super.requestRebind();
     }
     @Nullable
     public AccountBizViewModel getViewModel() {
@@ -118,7 +118,7 @@ public class RewardItemBinding extends android.databinding.ac  {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((AccountBizViewModel) object, fieldId);
@@ -176,7 +176,7 @@ public class RewardItemBinding extends android.databinding.ac  {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // The bits are copied and cleared under the lock, so changes that arrive during this pass
         // set fresh bits for the next pass and are not lost.
         long dirtyFlags = 0;
@@ -232,11 +232,11 @@ public class RewardItemBinding extends android.databinding.ac  {
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            android.databinding.a.af.a(this.stateText, viewModelStateName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.stateText, viewModelStateName);
         }
         if ((dirtyFlags & 0x89L) != 0) {
 
-            android.databinding.a.af.a(this.amountText, viewModelAmount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, viewModelAmount);
         }
         if ((dirtyFlags & 0x91L) != 0) {
 
@@ -244,37 +244,37 @@ public class RewardItemBinding extends android.databinding.ac  {
         }
         if ((dirtyFlags & 0x85L) != 0) {
 
-            android.databinding.a.af.a(this.timeText, viewModelTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, viewModelTime);
         }
         if ((dirtyFlags & 0x83L) != 0) {
 
-            android.databinding.a.af.a(this.remarkText, viewModelRemark);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.remarkText, viewModelRemark);
         }
     }
     @NonNull
     public static RewardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.k.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static RewardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.j bindingComponent) {
-        return (RewardItemBinding)android.databinding.k.a(inflater, R.layout.item_reward, root, attachToRoot, bindingComponent);
+    public static RewardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (RewardItemBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.item_reward, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static RewardItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.k.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static RewardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.j bindingComponent) {
+    public static RewardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The layout is inflated with no parent, so no parent layout params are applied to the
         // root.
         return bind(inflater.inflate(R.layout.item_reward, null, false), bindingComponent);
     }
     @NonNull
     public static RewardItemBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.k.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static RewardItemBinding bind(@NonNull View view, @Nullable android.databinding.j bindingComponent) {
+    public static RewardItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Only a view carrying this layout's tag is accepted. Any other view throws, with the tag
         // it had in the message.
         if (!"layout/item_reward_0".equals(view.getTag())) {

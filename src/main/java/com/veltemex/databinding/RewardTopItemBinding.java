@@ -19,10 +19,10 @@ import com.veltemex.view.user.MyRewardActivity;
  * and two click targets routed to the callback. Bit meanings are listed in the flag mapping at the
  * end.
  */
-public class RewardTopItemBinding extends android.databinding.ac implements android.databinding.b.a.a_2.a_3 {
+public class RewardTopItemBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final android.databinding.ac.b includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
 
@@ -76,10 +76,10 @@ public class RewardTopItemBinding extends android.databinding.ac implements andr
      */
     private long dirtyFlags = -1L;
 
-    public RewardTopItemBinding(@NonNull android.databinding.j bindingComponent, @NonNull View root) {
+    public RewardTopItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
         // 14 slots: 0–8 are the bound views and 9–13 are the ids registered above.
-        final Object[] bindings = a(bindingComponent, root, 14, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 14, includes, viewsWithIds);
         this.headerBackground = (View) bindings[6];
         this.headerBackground.setTag(null);
         this.iconView = (ImageView) bindings[7];
@@ -105,11 +105,11 @@ public class RewardTopItemBinding extends android.databinding.ac implements andr
         this.textLabel = (TextView) bindings[10];
         this.detailButton = (TextView) bindings[3];
         this.detailButton.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
-        detailClickListener = new android.databinding.b.a.a_2(this, 2);
-        moreClickListener = new android.databinding.b.a.a_2(this, 1);
-        e();
+        detailClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        moreClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
     }
 
     /**
@@ -117,15 +117,15 @@ public class RewardTopItemBinding extends android.databinding.ac implements andr
      * first pass writes all views and attaches the listeners.
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x40L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -135,7 +135,7 @@ public class RewardTopItemBinding extends android.databinding.ac implements andr
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (15 == variableId) {
             setViewModel((AccountViewModel) variable);
@@ -150,13 +150,13 @@ public class RewardTopItemBinding extends android.databinding.ac implements andr
     }
 
     public void setViewModel(@Nullable AccountViewModel ViewModel) {
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(15);
-        super.i();
+        super.requestRebind();
     }
     @Nullable
     public AccountViewModel getViewModel() {
@@ -173,7 +173,7 @@ public class RewardTopItemBinding extends android.databinding.ac implements andr
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(22);
-        super.i();
+        super.requestRebind();
     }
     @Nullable
     public MyRewardActivity.RewardAdapterListener getCallback() {
@@ -181,7 +181,7 @@ public class RewardTopItemBinding extends android.databinding.ac implements andr
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((AccountViewModel) object, fieldId);
@@ -227,7 +227,7 @@ public class RewardTopItemBinding extends android.databinding.ac implements andr
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // The bits are snapshotted and cleared under the lock, so changes made while views are
         // written are kept for the next pass.
         long dirtyFlags = 0;
@@ -280,19 +280,19 @@ public class RewardTopItemBinding extends android.databinding.ac implements andr
         }
         if ((dirtyFlags & 0x51L) != 0) {
 
-            android.databinding.a.af.a(this.totalSettleText, viewModelTotalSettleAmount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.totalSettleText, viewModelTotalSettleAmount);
         }
         if ((dirtyFlags & 0x45L) != 0) {
 
-            android.databinding.a.af.a(this.settleAmountText, viewModelSettleAmount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.settleAmountText, viewModelSettleAmount);
         }
         if ((dirtyFlags & 0x49L) != 0) {
 
-            android.databinding.a.af.a(this.unSettleAmountText, viewModelUnSettleAmount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.unSettleAmountText, viewModelUnSettleAmount);
         }
     }
     @Override
-    public final void a(int __internalMethodSetterId, View __internalMethodSetterView) {
+    public final void _internalCallbackOnClick(int __internalMethodSetterId, View __internalMethodSetterView) {
         switch(__internalMethodSetterId) {
             case 1: {
                 // com.veltemex.view.user.MyRewardActivity.RewardAdapterListener.onRuleClick()
@@ -322,26 +322,26 @@ public class RewardTopItemBinding extends android.databinding.ac implements andr
     }
     @NonNull
     public static RewardTopItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.k.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static RewardTopItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.j bindingComponent) {
-        return (RewardTopItemBinding)android.databinding.k.a(inflater, R.layout.item_reward_top, root, attachToRoot, bindingComponent);
+    public static RewardTopItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (RewardTopItemBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.item_reward_top, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static RewardTopItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.k.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static RewardTopItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.j bindingComponent) {
+    public static RewardTopItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.item_reward_top, null, false), bindingComponent);
     }
     @NonNull
     public static RewardTopItemBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.k.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static RewardTopItemBinding bind(@NonNull View view, @Nullable android.databinding.j bindingComponent) {
+    public static RewardTopItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_reward_top_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

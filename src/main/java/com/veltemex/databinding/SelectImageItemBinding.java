@@ -19,10 +19,10 @@ import com.veltemex.view.article.ArticleAddActivity;
  * uri, or no model, only secondImage is visible. Bit meanings are listed in the flag mapping at
  * the end.
  */
-public class SelectImageItemBinding extends android.databinding.ac implements android.databinding.b.a.a_2.a_3 {
+public class SelectImageItemBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final android.databinding.ac.b includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewsWithIds = null;
     @NonNull
@@ -46,10 +46,10 @@ public class SelectImageItemBinding extends android.databinding.ac implements an
 
     private long dirtyFlags = -1L;
 
-    public SelectImageItemBinding(@NonNull android.databinding.j bindingComponent, @NonNull View root) {
+    public SelectImageItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
         // 4 slots: 0 is the root, 1 firstImage, 2 secondImage and 3 deleteIcon.
-        final Object[] bindings = a(bindingComponent, root, 4, includes, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, includes, viewsWithIds);
         this.firstImage = (ImageView) bindings[1];
         this.firstImage.setTag(null);
         this.secondImage = (ImageView) bindings[2];
@@ -58,12 +58,12 @@ public class SelectImageItemBinding extends android.databinding.ac implements an
         this.rootLayout.setTag(null);
         this.deleteIcon = (ImageView) bindings[3];
         this.deleteIcon.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
-        deleteClickListener = new android.databinding.b.a.a_2(this, 3);
-        secondClickListener = new android.databinding.b.a.a_2(this, 2);
-        firstClickListener = new android.databinding.b.a.a_2(this, 1);
-        e();
+        deleteClickListener = new android.databinding.generated.callback.OnClickListener(this, 3);
+        secondClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        firstClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
     }
 
     /**
@@ -71,15 +71,15 @@ public class SelectImageItemBinding extends android.databinding.ac implements an
      * sets visibility and image.
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -89,7 +89,7 @@ public class SelectImageItemBinding extends android.databinding.ac implements an
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (15 == variableId) {
             setViewModel((ImageViewModel) variable);
@@ -104,13 +104,13 @@ public class SelectImageItemBinding extends android.databinding.ac implements an
     }
 
     public void setViewModel(@Nullable ImageViewModel ViewModel) {
-        a(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(15);
-        super.i();
+        super.requestRebind();
     }
     @Nullable
     public ImageViewModel getViewModel() {
@@ -127,7 +127,7 @@ public class SelectImageItemBinding extends android.databinding.ac implements an
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(22);
-        super.i();
+        super.requestRebind();
     }
     @Nullable
     public ArticleAddActivity.SelectImageItemListener getListener() {
@@ -135,7 +135,7 @@ public class SelectImageItemBinding extends android.databinding.ac implements an
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((ImageViewModel) object, fieldId);
@@ -162,7 +162,7 @@ public class SelectImageItemBinding extends android.databinding.ac implements an
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // The bits are copied and cleared under the lock, so updates arriving mid-pass are kept
         // for the next pass.
         long dirtyFlags = 0;
@@ -215,7 +215,7 @@ public class SelectImageItemBinding extends android.databinding.ac implements an
         }
     }
     @Override
-    public final void a(int __internalMethodSetterId, View __internalMethodSetterView) {
+    public final void _internalCallbackOnClick(int __internalMethodSetterId, View __internalMethodSetterView) {
         switch(__internalMethodSetterId) {
             case 1: {
                 // com.veltemex.view.article.ArticleAddActivity.SelectImageItemListener.onItemClick(ImageViewModel)
@@ -260,26 +260,26 @@ public class SelectImageItemBinding extends android.databinding.ac implements an
     }
     @NonNull
     public static SelectImageItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.k.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static SelectImageItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.j bindingComponent) {
-        return (SelectImageItemBinding)android.databinding.k.a(inflater, R.layout.item_select_image, root, attachToRoot, bindingComponent);
+    public static SelectImageItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (SelectImageItemBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.item_select_image, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static SelectImageItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.k.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static SelectImageItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.j bindingComponent) {
+    public static SelectImageItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.item_select_image, null, false), bindingComponent);
     }
     @NonNull
     public static SelectImageItemBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.k.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static SelectImageItemBinding bind(@NonNull View view, @Nullable android.databinding.j bindingComponent) {
+    public static SelectImageItemBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_select_image_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -10,7 +10,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.support.v7.app.AlertDialog;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.veltemex.R;
 import com.veltemex.view.widget.ConfirmDialog;
 import com.veltemex.view.widget.UpdateDialog;
@@ -70,18 +70,18 @@ public class VersionUpdateHelper implements ServiceConnection {
     }
 
     public void startUpdateVersion() {
-        f.a("startUpdateVersion");
+        Logger.d("startUpdateVersion");
         if (!isWaitForUpdate()&&!isWaitForDownload()) {
             if (service == null && context != null) {
                 Intent intent = new Intent(context, VersionUpdateService.class);
                 context.bindService(intent, this, Context.BIND_AUTO_CREATE);
-                f.a("bindService");
+                Logger.d("bindService");
             }
         }
     }
 
     public void stopUpdateVersion() {
-        f.a("stopUpdateVersion");
+        Logger.d("stopUpdateVersion");
         unBindService();
     }
 
@@ -93,7 +93,7 @@ public class VersionUpdateHelper implements ServiceConnection {
     private void unBindService() {
         if (!isWaitForUpdate() && !isWaitForDownload()) {
             if (service != null && !service.isDownLoading()) {
-                f.a("unBindService");
+                Logger.d("unBindService");
                 context.unbindService(this);
                 service = null;
             }

@@ -1,7 +1,7 @@
 package com.veltemex.update;
 
-import a.a.a.b.a_2;
-import a.a.c.c;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -16,7 +16,7 @@ import android.os.IBinder;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.content.FileProvider;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.veltemex.VeltemexApplication;
 import com.veltemex.R;
 import com.veltemex.network.request.user.VersionCheckRequest;
@@ -38,13 +38,13 @@ public class VersionUpdateService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        f.a("onCreate called");
+        Logger.d("onCreate called");
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        f.a("onDestroy called");
+        Logger.d("onDestroy called");
         setDownLoadListener(null);
         setCheckVersionCallBack(null);
         downLoading = false;
@@ -90,7 +90,7 @@ public class VersionUpdateService extends Service {
         }
     }
 
-    private c mDisposable;
+    private Disposable mDisposable;
 
     private boolean isStart;
 
@@ -107,26 +107,26 @@ public class VersionUpdateService extends Service {
             mBuilder = new NotificationCompat.Builder(getApplicationContext());
         String url = versionUpdateModel.getDown_url();
         downLoading = true;
-        mDisposable = zlc.season.rxdownload2.b.a(this).c(1)
-                .a(url, versionUpdateModel.getApp_name(), DOWNLOAD_SAVE_PATH)
-                .subscribeOn(a.a.m.a_2.b())
-                .observeOn(a_2.a())
+        mDisposable = zlc.season.rxdownload2.RxDownload.getInstance(this).maxThread(1)
+                .download(url, versionUpdateModel.getApp_name(), DOWNLOAD_SAVE_PATH)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .sample(100, TimeUnit.MILLISECONDS)
                 .subscribe(t -> {
-                    f.b("PercentNumber").a(t.g());
+                    Logger.t("PercentNumber").d(t.getPercentNumber());
                     if (downLoadListener != null) {
                         //已下载的进度是0，并且还有还没有开始
-                        if (t.g()==0&&!isStart) {
+                        if (t.getPercentNumber()==0&&!isStart) {
                             isStart = true;
                             onDownloadStart();
                         } else {
                             isStart = false;
-                            downLoadListener.inProgress((int) t.g());
-                            onDownloadNext(t.a, (int) t.g());
+                            downLoadListener.inProgress((int) t.getPercentNumber());
+                            onDownloadNext(t.isChunked, (int) t.getPercentNumber());
                         }
                     }
                 }, e -> {
-                    f.b("updateError").b(e.getMessage());
+                    Logger.t("updateError").e(e.getMessage());
                     onDownloadFailed();
                     downLoading = false;
                     if (downLoadListener != null) {

@@ -41,7 +41,7 @@ public class OperationalActivity extends BaseWebViewActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_operational);
         bannerTitle = getIntent().getStringExtra("bannerTitle");
         binding.headView.setLeftImageBtnListener(new OperationalBackListener(this));
-        binding.headView.setTitle(bannerTitle, 0, 0);
+        binding.headView.setTitleTextWithColor(bannerTitle, 0, 0);
 
     }
 
@@ -87,7 +87,7 @@ public class OperationalActivity extends BaseWebViewActivity {
         public void onPageFinished(WebView webView, String s) {
             super.onPageFinished(webView, s);
             // Overwrites the banner title from the intent with the loaded page's title.
-            binding.headView.setTitle(webView.getTitle(), 0, 0);
+            binding.headView.setTitleTextWithColor(webView.getTitle(), 0, 0);
         }
     };
 

@@ -39,7 +39,7 @@ public class WebViewActivity extends BaseWebViewActivity {
         webTitle = getIntent().getStringExtra("webTitle");
         this.webContent = getIntent().getStringExtra("webStr");
         binding.headView.setLeftImageBtnListener(new WebViewBackListener(this));
-        binding.headView.setTitle(webTitle, 0, 0);
+        binding.headView.setTitleTextWithColor(webTitle, 0, 0);
     }
 
     final void onBackClick(View v) {

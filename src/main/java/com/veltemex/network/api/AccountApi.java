@@ -1,6 +1,6 @@
 package com.veltemex.network.api;
 
-import a.a.y;
+import io.reactivex.Observable;
 
 import com.veltemex.network.result.account.AccountBizListResult;
 import com.veltemex.network.result.account.AccountInfoResult;
@@ -19,15 +19,15 @@ public interface AccountApi {
      * 获取资产信息
      */
     @GET("/api/account/info")
-    y<AccountInfoResult> getAccountInfo();
+    Observable<AccountInfoResult> getAccountInfo();
     /**
      * 获取资产记录信息
      */
     @GET("/api/account/biz")
-    y<AccountBizListResult> getAccountBizList(@Query("page") String page);
+    Observable<AccountBizListResult> getAccountBizList(@Query("page") String page);
     /**
      * 提现
      */
     @PUT("/api/account/withdraw")
-    y<BaseResult> withdraw(@Query("amount") String amount);
+    Observable<BaseResult> withdraw(@Query("amount") String amount);
 }

@@ -1,6 +1,6 @@
 package com.veltemex.network.api;
 
-import a.a.y;
+import io.reactivex.Observable;
 
 import com.veltemex.network.bean.uploadbean.ArticleUpBean;
 import com.veltemex.network.result.article.ArticleListResult;
@@ -21,17 +21,17 @@ public interface ArticleApi {
      * 保存文章
      */
     @POST("/api/user/article/save")
-    y<BaseResult> saveArticle(@Body ArticleUpBean bean);
+    Observable<BaseResult> saveArticle(@Body ArticleUpBean bean);
 
     /**
      * 获取我的文章
      */
     @GET("/api/my/articles/list")
-    y<MyArticleListResult> getMyArticles(@Query("page") String page);
+    Observable<MyArticleListResult> getMyArticles(@Query("page") String page);
 
     /**
      * 按关键字搜索文章
      */
     @GET("/api/public/article/queryListFromIndex")
-    y<ArticleListResult> searchArticles(@Query("keyword") String word,@Query("page") String page);
+    Observable<ArticleListResult> searchArticles(@Query("keyword") String word,@Query("page") String page);
 }

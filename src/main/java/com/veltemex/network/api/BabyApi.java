@@ -1,6 +1,6 @@
 package com.veltemex.network.api;
 
-import a.a.y;
+import io.reactivex.Observable;
 
 import com.veltemex.network.bean.resultbean.BabyBean;
 import com.veltemex.network.result.baby.BabyResult;
@@ -18,10 +18,10 @@ public interface BabyApi {
      * 获取宝宝信息
      */
     @GET("/api/user/baby/info")
-    y<BabyResult> getBabyInfo();
+    Observable<BabyResult> getBabyInfo();
     /**
      * 修改宝宝信息
      */
     @PUT("/api/user/baby/info")
-    y<BabyResult> updateBabyInfo(@Body BabyBean bean);
+    Observable<BabyResult> updateBabyInfo(@Body BabyBean bean);
 }

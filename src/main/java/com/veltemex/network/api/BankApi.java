@@ -1,6 +1,6 @@
 package com.veltemex.network.api;
 
-import a.a.y;
+import io.reactivex.Observable;
 
 import com.veltemex.network.bean.uploadbean.BankUpBean;
 import com.veltemex.network.result.bank.BankResult;
@@ -19,11 +19,11 @@ public interface BankApi {
      * 获取已绑定银行卡信息
      */
     @GET("/api/user/bankcard/info")
-    y<BankResult> getBankCardInfo();
+    Observable<BankResult> getBankCardInfo();
 
     /**
      * 绑定银行卡
      */
     @POST("/api/user/bankcard/bind")
-    y<BaseResult> bindBankCard(@Body BankUpBean bean);
+    Observable<BaseResult> bindBankCard(@Body BankUpBean bean);
 }

@@ -1,6 +1,6 @@
 package com.veltemex.network.api;
 
-import a.a.y;
+import io.reactivex.Observable;
 
 import com.veltemex.network.bean.uploadbean.BannerUpBean;
 import com.veltemex.network.result.banner.BannerListResult;
@@ -17,5 +17,5 @@ public interface BannerApi {
      * 加载Banner
      */
     @POST("/api/adPosition/firstPageBanner")
-    y<BannerListResult> getBanners(@Body BannerUpBean bean);
+    Observable<BannerListResult> getBanners(@Body BannerUpBean bean);
 }

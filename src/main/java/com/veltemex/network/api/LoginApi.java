@@ -1,6 +1,6 @@
 package com.veltemex.network.api;
 
-import a.a.y;
+import io.reactivex.Observable;
 
 import com.veltemex.network.bean.uploadbean.LoginUpBean;
 import com.veltemex.network.result.login.LoginResult;
@@ -20,31 +20,31 @@ public interface LoginApi {
      * 验证码
      */
     @POST("/api/public/token/verify_code")
-    y<BaseResult> verifyCode(@Body LoginUpBean bean);
+    Observable<BaseResult> verifyCode(@Body LoginUpBean bean);
 
 
     /**
      * 绑定手机号码
      */
     @POST("/api/public/token/bind_phone")
-    y<LoginResult> bindPhone(@Body LoginUpBean bean);
+    Observable<LoginResult> bindPhone(@Body LoginUpBean bean);
 
     /**
      * 手机登录
      */
     @POST("/api/public/token/phone")
-    y<LoginResult> loginByPhone(@Body LoginUpBean bean);
+    Observable<LoginResult> loginByPhone(@Body LoginUpBean bean);
 
     /**
      * 微信登录
      */
     @POST("/api/public/token/wechat")
-    y<LoginResult> loginByWechat(@Body LoginUpBean bean);
+    Observable<LoginResult> loginByWechat(@Body LoginUpBean bean);
 
 
     /**
      * refresh token
      */
     @POST("/api/public/token/refresh")
-    y<TokenResult> refreshToken(@Query("refresh_token") String token);
+    Observable<TokenResult> refreshToken(@Query("refresh_token") String token);
 }

@@ -1,6 +1,6 @@
 package com.veltemex.network.api;
 
-import a.a.y;
+import io.reactivex.Observable;
 
 import com.veltemex.network.result.policy.PolicyListResult;
 import com.veltemex.network.result.policy.PolicyResult;
@@ -18,11 +18,11 @@ public interface PolicyApi {
      * 获取保单列表
      */
     @GET("/api/policy/policyList")
-    y<PolicyListResult> getPolicyList();
+    Observable<PolicyListResult> getPolicyList();
 
     /**
      * 获取保单详情
      */
     @GET("/api/policy/getPolicyDetailInfo/{policyNo}")
-    y<PolicyResult> getPolicyDetail(@Path("policyNo") String policyNo);
+    Observable<PolicyResult> getPolicyDetail(@Path("policyNo") String policyNo);
 }

@@ -1,6 +1,6 @@
 package com.veltemex.network.api;
 
-import a.a.y;
+import io.reactivex.Observable;
 
 import com.veltemex.network.result.product.ProductListResult;
 
@@ -15,5 +15,5 @@ public interface ProductApi {
      * 获取首页商品
      */
     @GET("/api/product/appFirstPageProducts")
-    y<ProductListResult> getFirstPageProducts();
+    Observable<ProductListResult> getFirstPageProducts();
 }

@@ -1,6 +1,6 @@
 package com.veltemex.network.api;
 
-import a.a.y;
+import io.reactivex.Observable;
 
 import com.veltemex.network.result.thrid.STSTokenResult;
 
@@ -16,5 +16,5 @@ public interface StsTokenApi {
      * 获取sts token
      */
     @GET("/api/public/third/get/stsToken")
-    y<STSTokenResult> getStsToken(@Query("userAlias") String userId);
+    Observable<STSTokenResult> getStsToken(@Query("userAlias") String userId);
 }

@@ -1,6 +1,6 @@
 package com.veltemex.network.api;
 
-import a.a.y;
+import io.reactivex.Observable;
 
 import com.veltemex.network.bean.uploadbean.DeviceUpBean;
 import com.veltemex.network.bean.uploadbean.VersionUpBean;
@@ -21,17 +21,17 @@ public interface UserApi {
      * 获取用户信息
      */
     @GET("/api/user/info")
-    y<UserResult> getUserInfo();
+    Observable<UserResult> getUserInfo();
 
     /**
      * 上传设备信息
      */
     @POST("/api/user/device")
-    y<BaseResult> uploadDevice(@Body DeviceUpBean bean);
+    Observable<BaseResult> uploadDevice(@Body DeviceUpBean bean);
 
     /**
      * 查询最新版本
      */
     @POST("/api/public/app/selectNewVersion")
-    y<VersionResult> selectNewVersion(@Body VersionUpBean bean);
+    Observable<VersionResult> selectNewVersion(@Body VersionUpBean bean);
 }

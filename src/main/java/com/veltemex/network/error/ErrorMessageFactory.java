@@ -3,7 +3,7 @@ package com.veltemex.network.error;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.veltemex.R;
 import com.network.exception.ApiException;
 import com.network.exception.NoConnectionException;
@@ -32,8 +32,8 @@ public class ErrorMessageFactory {
     public static String getErrorMessage(Context context, Exception e) {
         // Logs only when the exception carries a message.
         if (!TextUtils.isEmpty(e.getMessage())) {
-            f.b(TAG, e.getMessage());
-            f.b(String.valueOf(e.toString()));
+            Logger.e(TAG, e.getMessage());
+            Logger.e(String.valueOf(e.toString()));
         }
 
         String message = context.getString(R.string.exception_message_generic);
@@ -58,5 +58,14 @@ public class ErrorMessageFactory {
             message = context.getString(R.string.exception_message_connect_timeout);
         }
         return message;
+    }
+
+    /**
+     * Maps a business error code (ApiException.getCode()) to user-facing text. No code has a text
+     * of its own, so every code gets the generic message; the server's own text for a code is
+     * shown through the Exception overload above. context must not be null.
+     */
+    public static String getErrorMessage(Context context, String code) {
+        return context.getString(R.string.exception_message_generic);
     }
 }

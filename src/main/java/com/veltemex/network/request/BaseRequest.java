@@ -1,10 +1,10 @@
 package com.veltemex.network.request;
 
-import a.a.ae;
-import a.a.c.c;
-import a.a.c.d;
-import a.a.f.g;
-import a.a.y;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -17,7 +17,7 @@ import com.veltemex.view.main.MainActivity;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.network.ResultListener;
 import com.network.ResultSubscriber;
-import com.network.http.NetworkManager;
+import com.network.manager.NetworkManager;
 import com.utils.SpUtils;
 
 import retrofit2.HttpException;
@@ -27,15 +27,15 @@ import retrofit2.HttpException;
  * token refresh on HTTP 401 and delivers the outcome to a callback.
  */
 public abstract class BaseRequest<T> {
-    private c disposable = d.a(); // 订阅管理类，将观察者与被观察者绑定，用于取消订阅，防止内存泄漏
+    private Disposable disposable = Disposables.empty(); // 订阅管理类，将观察者与被观察者绑定，用于取消订阅，防止内存泄漏
 
-    protected ae<T> subject;
+    protected Observer<T> subject;
 
     /**
      * This is called again on every retry, so it should read request fields and tokens anew each
      * time.
      */
-    protected abstract y<T> createObservable();
+    protected abstract Observable<T> createObservable();
 
     protected BaseRequest() {
     }
@@ -44,12 +44,12 @@ public abstract class BaseRequest<T> {
     public void subscribe(final ResultSubscriber<T> subscriber) {
         // Wrapping createObservable in flatMap means every retry rebuilds the request. The rebuilt
         // request then uses the token stored by the refresh below.
-        y<T> observable =
-                y.just(new Object()).flatMap(o -> createObservable())
+        Observable<T> observable =
+                Observable.just(new Object()).flatMap(o -> createObservable())
                         .retryWhen(errors -> errors.flatMap(throwable -> {
                             // Only an HTTP 401 leads to a refresh. Every other status, and any
                             // failure that is not an HttpException, is passed on unchanged through
-                            // y.error.
+                            // Observable.error.
                             if (throwable instanceof HttpException) {
                                 HttpException httpException = (HttpException) throwable;
                                 int code = httpException.code();
@@ -60,9 +60,9 @@ public abstract class BaseRequest<T> {
                                     return NetworkManager.getInstance()
                                             .create(LoginApi.class)
                                             .refreshToken(SpUtils.get("refresh_token", "", "account"))
-                                            .subscribeOn(a.a.m.a_2.b())
-                                            .observeOn(a.a.m.a_2.b())
-                                            .doOnNext(new g<TokenResult>() {
+                                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                            .observeOn(io.reactivex.schedulers.Schedulers.io())
+                                            .doOnNext(new Consumer<TokenResult>() {
                                                 @Override
                                                 public void accept(TokenResult result) throws Exception {
                                                     // A refresh result with code "1008" clears the
@@ -94,10 +94,10 @@ public abstract class BaseRequest<T> {
                                             });
                                 }
                             }
-                            return y.error(throwable);
+                            return Observable.error(throwable);
                         }))
-                        .subscribeOn(a.a.m.a_2.b())
-                        .observeOn(a.a.a.b.a_2.a());
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         // Each call replaces the stored handle, so dispose cancels only the most recent
         // subscription.
         disposable = observable.subscribe(NextConsumer.create(subscriber), ErrorConsumer.create(subscriber));
@@ -107,8 +107,8 @@ public abstract class BaseRequest<T> {
     public void subscribe(final ResultListener<T> listener) {
         // This is the same pipeline as the ResultSubscriber overload, but it delivers to onSuccess
         // and onError. Keep the two refresh paths in step when changing either one.
-        y<T> observable =
-                y.just(new Object()).flatMap(o -> createObservable())
+        Observable<T> observable =
+                Observable.just(new Object()).flatMap(o -> createObservable())
                         .retryWhen(errors -> errors.flatMap(throwable -> {
                             if (throwable instanceof HttpException) {
                                 HttpException httpException = (HttpException) throwable;
@@ -117,9 +117,9 @@ public abstract class BaseRequest<T> {
                                     return NetworkManager.getInstance()
                                             .create(LoginApi.class)
                                             .refreshToken(SpUtils.get("refresh_token", "", "account"))
-                                            .subscribeOn(a.a.m.a_2.b())
-                                            .observeOn(a.a.m.a_2.b())
-                                            .doOnNext(new g<TokenResult>() {
+                                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                            .observeOn(io.reactivex.schedulers.Schedulers.io())
+                                            .doOnNext(new Consumer<TokenResult>() {
                                                 @Override
                                                 public void accept(TokenResult result) throws Exception {
                                                     if (result.getCode().equals("1008")) {
@@ -141,10 +141,10 @@ public abstract class BaseRequest<T> {
                                             });
                                 }
                             }
-                            return y.error(throwable);
+                            return Observable.error(throwable);
                         }))
-                        .subscribeOn(a.a.m.a_2.b())
-                        .observeOn(a.a.a.b.a_2.a());
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         disposable = observable.subscribe(ListenerNextConsumer.create(listener), ListenerErrorConsumer.create(listener));
     }
 

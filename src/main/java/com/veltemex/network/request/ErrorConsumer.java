@@ -1,13 +1,13 @@
 package com.veltemex.network.request;
 
-import a.a.f.g;
+import io.reactivex.functions.Consumer;
 
 import com.network.ResultSubscriber;
 
 /**
  * Casts its argument to Throwable, so it must only be registered as the error handler.
  */
-final class ErrorConsumer implements g {
+final class ErrorConsumer implements Consumer {
 
     private final ResultSubscriber callback;
 
@@ -15,7 +15,7 @@ final class ErrorConsumer implements g {
         this.callback = callback;
     }
 
-    static g create(ResultSubscriber callback) {
+    static Consumer create(ResultSubscriber callback) {
         return new ErrorConsumer(callback);
     }
 

@@ -1,6 +1,6 @@
 package com.veltemex.network.request;
 
-import a.a.f.g;
+import io.reactivex.functions.Consumer;
 
 import com.network.ResultListener;
 
@@ -8,14 +8,14 @@ import com.network.ResultListener;
  * Hands its argument to onError as a Throwable. Registering it for values would throw
  * ClassCastException.
  */
-final class ListenerErrorConsumer implements g {
+final class ListenerErrorConsumer implements Consumer {
     private final ResultListener listener;
 
     private ListenerErrorConsumer(ResultListener listener) {
         this.listener = listener;
     }
 
-    static g create(ResultListener listener) {
+    static Consumer create(ResultListener listener) {
         return new ListenerErrorConsumer(listener);
     }
 

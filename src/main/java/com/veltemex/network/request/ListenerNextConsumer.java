@@ -1,6 +1,6 @@
 package com.veltemex.network.request;
 
-import a.a.f.g;
+import io.reactivex.functions.Consumer;
 
 import com.network.ResultListener;
 
@@ -8,7 +8,7 @@ import com.network.ResultListener;
  * Passes each emitted value, without a type check, to the listener's onSuccess. Instances are
  * created only through create.
  */
-final class ListenerNextConsumer implements g {
+final class ListenerNextConsumer implements Consumer {
     private final ResultListener listener;
 
     private ListenerNextConsumer(ResultListener listener) {
@@ -18,7 +18,7 @@ final class ListenerNextConsumer implements g {
     /**
      * 创建 ListenerNextConsumer
      */
-    static g create(ResultListener listener) {
+    static Consumer create(ResultListener listener) {
         return new ListenerNextConsumer(listener);
     }
 

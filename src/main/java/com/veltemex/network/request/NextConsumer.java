@@ -1,6 +1,6 @@
 package com.veltemex.network.request;
 
-import a.a.f.g;
+import io.reactivex.functions.Consumer;
 
 import com.network.ResultSubscriber;
 
@@ -8,7 +8,7 @@ import com.network.ResultSubscriber;
  * Passes each emitted value unchanged to the subscriber's onNext. The raw type means the value is
  * not type-checked here.
  */
-final class NextConsumer implements g {
+final class NextConsumer implements Consumer {
     private final ResultSubscriber callback;
 
     private NextConsumer(ResultSubscriber callback) {
@@ -18,7 +18,7 @@ final class NextConsumer implements g {
     /**
      * 创建 NextConsumer
      */
-    static g create(ResultSubscriber callback) {
+    static Consumer create(ResultSubscriber callback) {
         return new NextConsumer(callback);
     }
 

@@ -1,6 +1,6 @@
 package com.veltemex.network.service;
 
-import a.a.y;
+import io.reactivex.Observable;
 
 import com.veltemex.network.api.AccountApi;
 import com.veltemex.network.result.account.AccountBizListResult;
@@ -16,18 +16,18 @@ import com.network.utils.RxUtils;
 public class AccountService {
   private AccountApi accountApi = NetworkManager.getInstance().create(AccountApi.class);
 
-  public y<AccountInfoResult> getAccountInfo() {
+  public Observable<AccountInfoResult> getAccountInfo() {
     return RxUtils.applySchedulers(accountApi.getAccountInfo());
   }
 
   /**
    * amountType is passed through as a raw string, with no validation here.
    */
-  public y<AccountBizListResult> getAccountBizList(String amountType) {
+  public Observable<AccountBizListResult> getAccountBizList(String amountType) {
     return RxUtils.applySchedulers(accountApi.getAccountBizList(amountType));
   }
 
-  public y<BaseResult> getAccountDetail(String value) {
+  public Observable<BaseResult> getAccountDetail(String value) {
     return RxUtils.applySchedulers(accountApi.withdraw(value));
   }
 }

@@ -1,6 +1,6 @@
 package com.veltemex.network.service;
 
-import a.a.y;
+import io.reactivex.Observable;
 
 import com.veltemex.network.api.ArticleApi;
 import com.veltemex.network.bean.uploadbean.ArticleUpBean;
@@ -20,15 +20,15 @@ public class ArticleService {
   /**
    * page is a String, passed through without parsing or range checks.
    */
-  public y<ArticleListResult> getArticleList(String keyword, String page) {
+  public Observable<ArticleListResult> getArticleList(String keyword, String page) {
     return RxUtils.applySchedulers(articleApi.searchArticles(keyword, page));
   }
 
-  public y<MyArticleListResult> getMyArticleList(String page) {
+  public Observable<MyArticleListResult> getMyArticleList(String page) {
     return RxUtils.applySchedulers(articleApi.getMyArticles(page));
   }
 
-  public y<BaseResult> postArticle(ArticleUpBean bean) {
+  public Observable<BaseResult> postArticle(ArticleUpBean bean) {
     return RxUtils.applySchedulers(articleApi.saveArticle(bean));
   }
 }

@@ -1,6 +1,6 @@
 package com.veltemex.network.service;
 
-import a.a.y;
+import io.reactivex.Observable;
 
 import com.veltemex.network.api.BabyApi;
 import com.veltemex.network.bean.resultbean.BabyBean;
@@ -11,14 +11,14 @@ import com.network.utils.RxUtils;
 public class BabyService {
   private BabyApi babyApi = NetworkManager.getInstance().create(BabyApi.class);
 
-  public y<BabyResult> getBaby() {
+  public Observable<BabyResult> getBaby() {
     return RxUtils.applySchedulers(babyApi.getBabyInfo());
   }
 
   /**
    * Saving returns a BabyResult, the same type as getBaby, rather than a bare BaseResult.
    */
-  public y<BabyResult> saveBaby(BabyBean babyBean) {
+  public Observable<BabyResult> saveBaby(BabyBean babyBean) {
     return RxUtils.applySchedulers(babyApi.updateBabyInfo(babyBean));
   }
 }

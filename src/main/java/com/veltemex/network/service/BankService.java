@@ -1,6 +1,6 @@
 package com.veltemex.network.service;
 
-import a.a.y;
+import io.reactivex.Observable;
 
 import com.veltemex.network.api.BankApi;
 import com.veltemex.network.bean.uploadbean.BankUpBean;
@@ -17,11 +17,11 @@ public class BankService {
 
   private BankApi bankApi = NetworkManager.getInstance().create(BankApi.class);
 
-  public y<BankResult> getBankInfo() {
+  public Observable<BankResult> getBankInfo() {
     return RxUtils.applySchedulers(bankApi.getBankCardInfo());
   }
 
-  public y<BaseResult> bindBank(BankUpBean bankUpBean) {
+  public Observable<BaseResult> bindBank(BankUpBean bankUpBean) {
     return RxUtils.applySchedulers(bankApi.bindBankCard(bankUpBean));
   }
 }

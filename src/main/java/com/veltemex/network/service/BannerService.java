@@ -1,6 +1,6 @@
 package com.veltemex.network.service;
 
-import a.a.y;
+import io.reactivex.Observable;
 
 import com.veltemex.network.api.BannerApi;
 import com.veltemex.network.bean.uploadbean.BannerUpBean;
@@ -15,7 +15,7 @@ public class BannerService {
   /**
    * The caller must set the bean's OS and position first. This method adds nothing to the bean.
    */
-  public y<BannerListResult> getBannerList(BannerUpBean bannerUpBean) {
+  public Observable<BannerListResult> getBannerList(BannerUpBean bannerUpBean) {
     return RxUtils.applySchedulers(bannerApi.getBanners(bannerUpBean));
   }
 }

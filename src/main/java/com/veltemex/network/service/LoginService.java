@@ -1,6 +1,6 @@
 package com.veltemex.network.service;
 
-import a.a.y;
+import io.reactivex.Observable;
 
 import com.veltemex.network.api.LoginApi;
 import com.veltemex.network.bean.uploadbean.LoginUpBean;
@@ -18,26 +18,26 @@ public class LoginService {
 
   private LoginApi loginApi = NetworkManager.getInstance().create(LoginApi.class);
 
-  public y<LoginResult> loginByWechatPhone(LoginUpBean bean) {
+  public Observable<LoginResult> loginByWechatPhone(LoginUpBean bean) {
     return RxUtils.applySchedulers(loginApi.bindPhone(bean));
   }
 
   /**
    * getToken takes the value as a raw string and returns a TokenResult rather than a LoginResult.
    */
-  public y<TokenResult> getToken(String value) {
+  public Observable<TokenResult> getToken(String value) {
     return RxUtils.applySchedulers(loginApi.refreshToken(value));
   }
 
-  public y<LoginResult> loginBySms(LoginUpBean loginUpBean) {
+  public Observable<LoginResult> loginBySms(LoginUpBean loginUpBean) {
     return RxUtils.applySchedulers(loginApi.loginByPhone(loginUpBean));
   }
 
-  public y<BaseResult> bindPhone(LoginUpBean loginUpBean) {
+  public Observable<BaseResult> bindPhone(LoginUpBean loginUpBean) {
     return RxUtils.applySchedulers(loginApi.verifyCode(loginUpBean));
   }
 
-  public y<LoginResult> loginByWechat(LoginUpBean loginUpBean) {
+  public Observable<LoginResult> loginByWechat(LoginUpBean loginUpBean) {
     return RxUtils.applySchedulers(loginApi.loginByWechat(loginUpBean));
   }
 }

@@ -1,6 +1,6 @@
 package com.veltemex.network.service;
 
-import a.a.y;
+import io.reactivex.Observable;
 
 import com.veltemex.network.api.PolicyApi;
 import com.veltemex.network.result.policy.PolicyListResult;
@@ -12,14 +12,14 @@ public class PolicyService {
 
   private PolicyApi policyApi = NetworkManager.getInstance().create(PolicyApi.class);
 
-  public y<PolicyListResult> getPolicyList() {
+  public Observable<PolicyListResult> getPolicyList() {
     return RxUtils.applySchedulers(policyApi.getPolicyList());
   }
 
   /**
    * policyId is forwarded unchecked, so a null id from PolicyDetailRequest reaches the api as is.
    */
-  public y<PolicyResult> getPolicy(String policyId) {
+  public Observable<PolicyResult> getPolicy(String policyId) {
     return RxUtils.applySchedulers(policyApi.getPolicyDetail(policyId));
   }
 }

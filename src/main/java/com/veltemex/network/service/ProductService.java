@@ -1,6 +1,6 @@
 package com.veltemex.network.service;
 
-import a.a.y;
+import io.reactivex.Observable;
 
 import com.veltemex.network.api.ProductApi;
 import com.veltemex.network.result.product.ProductListResult;
@@ -14,7 +14,7 @@ public class ProductService {
   /**
    * Only the first page is fetched, and there is no page parameter.
    */
-  public y<ProductListResult> getProductList() {
+  public Observable<ProductListResult> getProductList() {
     return RxUtils.applySchedulers(productApi.getFirstPageProducts());
   }
 }

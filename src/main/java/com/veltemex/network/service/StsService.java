@@ -1,6 +1,6 @@
 package com.veltemex.network.service;
 
-import a.a.y;
+import io.reactivex.Observable;
 
 import com.veltemex.network.api.StsTokenApi;
 import com.veltemex.network.result.thrid.STSTokenResult;
@@ -14,7 +14,7 @@ public class StsService {
   /**
    * stsParam goes straight to the api unchecked, wrapped by RxUtils.applySchedulers.
    */
-  public y<STSTokenResult> getStsToken(String stsParam) {
+  public Observable<STSTokenResult> getStsToken(String stsParam) {
     return RxUtils.applySchedulers(stsApi.getStsToken(stsParam));
   }
 }

@@ -1,6 +1,6 @@
 package com.veltemex.network.service;
 
-import a.a.y;
+import io.reactivex.Observable;
 
 import com.veltemex.network.api.UserApi;
 import com.veltemex.network.bean.uploadbean.DeviceUpBean;
@@ -18,15 +18,15 @@ import com.network.utils.RxUtils;
 public class UserService {
   private UserApi userApi = NetworkManager.getInstance().create(UserApi.class);
 
-  public y<UserResult> getUserInfo() {
+  public Observable<UserResult> getUserInfo() {
     return RxUtils.applySchedulers(userApi.getUserInfo());
   }
 
-  public y<BaseResult> registerDevice(DeviceUpBean deviceUpBean) {
+  public Observable<BaseResult> registerDevice(DeviceUpBean deviceUpBean) {
     return RxUtils.applySchedulers(userApi.uploadDevice(deviceUpBean));
   }
 
-  public y<VersionResult> checkVersion(VersionUpBean versionUpBean) {
+  public Observable<VersionResult> checkVersion(VersionUpBean versionUpBean) {
     return RxUtils.applySchedulers(userApi.selectNewVersion(versionUpBean));
   }
 }

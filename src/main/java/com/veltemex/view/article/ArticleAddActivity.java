@@ -24,7 +24,7 @@ import com.veltemex.model.EventViewModel;
 import com.veltemex.model.ImageViewModel;
 import com.veltemex.network.ActivitySubscriber;
 import com.veltemex.network.bean.resultbean.STSTokenBean;
-import com.veltemex.network.request.article.ArticleRequest;
+import com.veltemex.network.request.article.PostArticleRequest;
 import com.veltemex.network.request.sts.StsTokenRequest;
 import com.veltemex.network.result.thrid.STSTokenResult;
 import com.github.markzhai.recyclerview.BaseViewAdapter;
@@ -70,7 +70,7 @@ public class ArticleAddActivity extends BaseActivity implements OssUploader.Uplo
      */
     private ImageViewModel addImagePlaceholder = new ImageViewModel();
     private StsTokenRequest stsRequester = new StsTokenRequest();
-    private ArticleRequest articleRequester = new ArticleRequest();
+    private PostArticleRequest articleRequester = new PostArticleRequest();
     /**
      * Counts successful uploads in the current round. Publishing starts when it reaches
      * objectKeys.size().
@@ -93,7 +93,7 @@ public class ArticleAddActivity extends BaseActivity implements OssUploader.Uplo
 
     private void initViews() {
         binding.headView.setLeftImageBtnListener(new ArticleAddBackListener(this));
-        binding.headView.setRightButton(R.string.submit, 0, R.color.colorRed1, new ArticleAddSubmitListener(this));
+        binding.headView.setRightTextButton(R.string.submit, 0, R.color.colorRed1, new ArticleAddSubmitListener(this));
         binding.etTitle.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -143,7 +143,7 @@ public class ArticleAddActivity extends BaseActivity implements OssUploader.Uplo
         images.add(addImagePlaceholder);
         imageAdapter = new SingleTypeAdapter<>(context, R.layout.item_select_image);
         imageAdapter.setPresenter(new SelectImageItemListener());
-        imageAdapter.a(images);
+        imageAdapter.set(images);
         GridLayoutManager mLayoutMgr = new GridLayoutManager(context, 3);
         binding.rvImage.setLayoutManager(mLayoutMgr);
         binding.rvImage.setAdapter(imageAdapter);
@@ -227,7 +227,7 @@ public class ArticleAddActivity extends BaseActivity implements OssUploader.Uplo
                 .b(MAX_IMAGE_COUNT - images.size() + 1)
                 .c(-1)
                 .a(0.85f)
-                .a(new com.zhihu.matisse.a.a.a_2())
+                .a(new com.zhihu.matisse.engine.impl.GlideEngine())
                 .a(R.style.Matisse_Dracula)
                 .f(REQUEST_CODE_IMAGE);
     }
@@ -251,8 +251,8 @@ public class ArticleAddActivity extends BaseActivity implements OssUploader.Uplo
                     if (images.size() < MAX_IMAGE_COUNT) {
                         images.add(addImagePlaceholder);
                     }
-                    imageAdapter.a(images);
-                    com.a.a.f.b("Matisse").a((Object) ("mSelected: " + Matisse.obtainResult(data)));
+                    imageAdapter.set(images);
+                    com.orhanobut.logger.Logger.t("Matisse").d((Object) ("mSelected: " + Matisse.obtainResult(data)));
                     break;
             }
         }
@@ -326,7 +326,7 @@ public class ArticleAddActivity extends BaseActivity implements OssUploader.Uplo
                     }
                 }
             } catch (Exception e) {
-                com.a.a.f.b(e.getMessage(), new Object[0]);
+                com.orhanobut.logger.Logger.e(e.getMessage(), new Object[0]);
             }
             // Uploads start only after every key is listed, so the total that onUploadSuccess
             // compares against is already final.
@@ -361,7 +361,7 @@ public class ArticleAddActivity extends BaseActivity implements OssUploader.Uplo
             super.onNext(result);
             hideLoading();
             IntentNavigator.startArticleSuccessActivity(context);
-            EventBus.getDefault().d(new EventViewModel(11));
+            EventBus.getDefault().post(new EventViewModel(11));
             finish();
         }
     }
@@ -387,7 +387,7 @@ public class ArticleAddActivity extends BaseActivity implements OssUploader.Uplo
                     images.add(addImagePlaceholder);
                 }
             }
-            imageAdapter.a(images);
+            imageAdapter.set(images);
         }
     }
 

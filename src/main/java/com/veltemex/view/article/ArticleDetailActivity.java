@@ -1,6 +1,6 @@
 package com.veltemex.view.article;
 
-import a.a.y;
+import io.reactivex.Observable;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -31,7 +31,7 @@ public class ArticleDetailActivity extends BaseWebViewActivity {
     /**
      * Holds the latest delayed title read so it can be disposed when the screen is destroyed.
      */
-    private a.a.c.c timerDisposable;
+    private io.reactivex.disposables.Disposable timerDisposable;
     WebViewClient webViewClient = new webViewClient();
 
     @Override
@@ -131,8 +131,8 @@ public class ArticleDetailActivity extends BaseWebViewActivity {
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             // Read the page title after a short delay
-            timerDisposable = y.timer(100, TimeUnit.MILLISECONDS, a.a.a.b.a_2.a())
-                    .subscribe(aLong -> binding.headView.setTitleText(view.getTitle(), 0, 0));
+            timerDisposable = Observable.timer(100, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(aLong -> binding.headView.setTitleTextWithColor(view.getTitle(), 0, 0));
             // The head bar is hidden on the payment page.
             if (url.contains("http://pay.shop.example/common/pay/index.html")) {
                 binding.headView.setVisibility(View.GONE);

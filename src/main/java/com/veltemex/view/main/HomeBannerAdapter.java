@@ -1,6 +1,6 @@
 package com.veltemex.view.main;
 
-import a.a.y;
+import io.reactivex.Observable;
 
 import android.content.Context;
 import android.databinding.DataBindingUtil;
@@ -19,8 +19,8 @@ import com.veltemex.R;
 import com.veltemex.common.ImageLoader;
 import com.veltemex.databinding.HomeBannerBinding;
 import com.veltemex.model.OperationalViewModel;
-import com.github.markzhai.recyclerview.c;
-import com.github.markzhai.recyclerview.f;
+import com.github.markzhai.recyclerview.BindingViewHolder;
+import com.github.markzhai.recyclerview.MultiTypeAdapter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
  * Banner适配器
  * 通过给BannerPagerAdapter的count赋一个大的值，使ViewPager的内容实现无限轮播
  */
-public class HomeBannerAdapter extends f {
+public class HomeBannerAdapter extends MultiTypeAdapter {
     /**
      * binding is filled in only by the BannerViewHolder constructor. It stays null until the first
      * banner holder is created.
@@ -73,15 +73,15 @@ public class HomeBannerAdapter extends f {
     }
 
     @Override
-    public c a(ViewGroup parent, int viewType) {
-        c vh = null;
+    public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        BindingViewHolder vh = null;
         switch (viewType) {
             case 0:
                 // View type 0 is the banner row; every other type is left to the base adapter.
-                vh = new BannerViewHolder((HomeBannerBinding) DataBindingUtil.inflate(a_4, b(viewType), parent, false));
+                vh = new BannerViewHolder((HomeBannerBinding) DataBindingUtil.inflate(mLayoutInflater, getLayoutRes(viewType), parent, false));
                 break;
             default:
-                vh = super.a(parent, viewType);
+                vh = super.onCreateViewHolder(parent, viewType);
                 break;
         }
 
@@ -89,7 +89,7 @@ public class HomeBannerAdapter extends f {
     }
 
     @Override
-    public void a(c vh, int position) {
+    public void onBindViewHolder(BindingViewHolder vh, int position) {
         if (getItemViewType(position) == 0) {
             // A new pager adapter is built on every bind, so the pager shows the list held at that
             // moment.
@@ -108,9 +108,9 @@ public class HomeBannerAdapter extends f {
 
             // 开启自动轮播
             startAutoScroll();
-            binding.b(); // 用于立即更新UI
+            binding.executePendingBindings(); // 用于立即更新UI
         } else {
-            super.a(vh, position);
+            super.onBindViewHolder(vh, position);
         }
     }
 
@@ -122,7 +122,7 @@ public class HomeBannerAdapter extends f {
         // timer ticks at a time.
         if (bannerCount != 1) {
             stopAutoScroll(); // 开启新的轮播前，先停止旧的
-            autoScrollTimer = y.interval(3, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+            autoScrollTimer = Observable.interval(3, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                     .subscribe(tick -> {
                         // Ticks that arrive before a banner holder exists do nothing.
                         if (binding != null) {
@@ -158,7 +158,7 @@ public class HomeBannerAdapter extends f {
      * The holder stores its binding in the outer adapter. The adapter therefore drives only the
      * most recently created banner row.
      */
-    public class BannerViewHolder extends c {
+    public class BannerViewHolder extends BindingViewHolder {
         public BannerViewHolder(HomeBannerBinding binding) {
             super(binding);
             HomeBannerAdapter.this.binding = binding;
@@ -198,11 +198,6 @@ public class HomeBannerAdapter extends f {
                 public void onPageScrollStateChanged(int arg0) {
                 }
             });
-        }
-
-        @Override
-        public ViewDataBinding b() {
-            return getBinding();
         }
 
         public HomeBannerBinding getBinding() {

@@ -110,15 +110,15 @@ public class HomeFragment extends BasePageLazyFragment {
       binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
       adapter = new HomeBannerAdapter(activity);
       // 绑定0,1 两个type和对应的Item
-      adapter.a(Integer.valueOf(TYPE_BANNER), Integer.valueOf(R.layout.item_home_banner));
-      adapter.a(Integer.valueOf(TYPE_ARTICLE), Integer.valueOf(R.layout.item_home_article));
+      adapter.addViewTypeToLayoutMap(Integer.valueOf(TYPE_BANNER), Integer.valueOf(R.layout.item_home_banner));
+      adapter.addViewTypeToLayoutMap(Integer.valueOf(TYPE_ARTICLE), Integer.valueOf(R.layout.item_home_article));
       // 绑定Item的Click监听器
-      adapter.a(new ArticleClickListener());
+      adapter.setPresenter(new ArticleClickListener());
       // MaterialHeader itemView
       MaterialHeader header = new MaterialHeader(activity);
       // MaterialHeader和PtrFrameLayout绑定
       getPtrFrameLayout().setHeaderView(header);
-      getPtrFrameLayout().addPtrUiHandler(header);
+      getPtrFrameLayout().addPtrUIHandler(header);
       // 设置刷新相关属性
       getPtrFrameLayout().setPinContent(true);
       getPtrFrameLayout().disableWhenHorizontalMove(true);
@@ -181,7 +181,7 @@ public class HomeFragment extends BasePageLazyFragment {
     @Override
     public void onNext(BannerListResult bannerListResult) {
       super.onNext(bannerListResult);
-      adapter.c();
+      adapter.clear();
       bannerList = OperationalViewModel.parseFromDataBanner(bannerListResult.getData());
       // No banners means no article request follows. The refresh is ended and the RecyclerView
       // unfrozen here, since ArticleCallback will not do it.
@@ -193,7 +193,7 @@ public class HomeFragment extends BasePageLazyFragment {
         // 设置BannerList
         adapter.setBanners(bannerList);
         // 更新BannerList所对应的Adapter位置数据
-        adapter.a(null, TYPE_BANNER);
+        adapter.add(null, TYPE_BANNER);
         // 请求新闻列表数据
         articleService.setCategoryAndPage(categoryCode, String.valueOf(page));
         // The current page is still 1 here, so this fetches the first article page.
@@ -225,7 +225,7 @@ public class HomeFragment extends BasePageLazyFragment {
       articleList = ArticleViewModel.parseFromData(result.getData().getContent());
       // An empty page leaves the adapter and the footer state as they were.
       if (articleList.size() != 0) {
-        adapter.b(articleList, TYPE_ARTICLE);
+        adapter.addAll(articleList, TYPE_ARTICLE);
         // When the server's page count equals the current page, this is the last page. For
         // example, pages=3 and page=3 gives setEnd; otherwise the footer stays in loading state.
         if (result.getData().getPages() == page) {
@@ -240,7 +240,7 @@ public class HomeFragment extends BasePageLazyFragment {
   /**
    * 新闻列表Click监听事件
    */
-  public class ArticleClickListener implements com.github.markzhai.recyclerview.b.b_2 {
+  public class ArticleClickListener implements com.github.markzhai.recyclerview.BaseViewAdapter.Presenter {
     public void onItemClick(ArticleViewModel articleViewModel) {
       // The detail screen takes the article id as a String.
       IntentNavigator.startArticleDetailActivity(activity, String.valueOf(articleViewModel.getId()));

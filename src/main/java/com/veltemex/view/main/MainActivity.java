@@ -1,6 +1,6 @@
 package com.veltemex.view.main;
 
-import a.a.y;
+import io.reactivex.Observable;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -54,7 +54,7 @@ public class MainActivity extends BaseActivity {
   private VersionUpdateHelper updateHelper;
   private RxPermissions permissionHelper;
 
-  private a.a.c.c loginSubscription;
+  private io.reactivex.disposables.Disposable loginSubscription;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -88,9 +88,9 @@ public class MainActivity extends BaseActivity {
       // Navigation runs after a 100 ms timer instead of immediately. The subscription is kept so
       // onDestroy can dispose it if the activity goes first.
       loginSubscription =
-          y
-              .timer(100, TimeUnit.MILLISECONDS, a.a.a.b.a_2
-                  .a())
+          Observable
+              .timer(100, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers
+                  .mainThread())
               .subscribe(l -> IntentNavigator.navigateAfterLogin(context));
     }
   }

@@ -22,7 +22,7 @@ import com.veltemex.network.result.product.ProductListResult;
 import com.veltemex.ptr.PtrFrameLayout;
 import com.veltemex.ptr.header.MaterialHeader;
 import com.veltemex.view.widget.ProgressLayout;
-import com.github.markzhai.recyclerview.g;
+import com.github.markzhai.recyclerview.SingleTypeAdapter;
 import com.utils.DimenUtils;
 
 import java.util.List;
@@ -33,7 +33,7 @@ import java.util.List;
 public class ProductFragment extends BasePageLazyFragment {
 
   private FragmentProductBinding binding;
-  private g<ProductViewModel> adapter;
+  private SingleTypeAdapter<ProductViewModel> adapter;
 
   private BaseActivity activity;
   private ProductListRequest productService = new ProductListRequest();
@@ -87,14 +87,14 @@ public class ProductFragment extends BasePageLazyFragment {
     if (contentView == null) {
       // 绑定视图
       binding = DataBindingUtil.inflate(inflater, R.layout.fragment_product, container, false);
-      adapter = new g<>(activity, R.layout.item_product);
-      adapter.a(new ProductClickListener());
+      adapter = new SingleTypeAdapter<>(activity, R.layout.item_product);
+      adapter.setPresenter(new ProductClickListener());
 
       // MaterialHeader itemView
       MaterialHeader header = new MaterialHeader(activity);
       // MaterialHeader和PtrFrameLayout绑定
       getPtrFrameLayout().setHeaderView(header);
-      getPtrFrameLayout().addPtrUiHandler(header);
+      getPtrFrameLayout().addPtrUIHandler(header);
       // 设置刷新相关属性
       getPtrFrameLayout().setPinContent(true);
       getPtrFrameLayout().disableWhenHorizontalMove(true);
@@ -146,7 +146,7 @@ public class ProductFragment extends BasePageLazyFragment {
       if (result.getData() != null) {
         List<ProductViewModel> list = ProductViewModel.parseFromData(result.getData());
         if (list.size() != 0) {
-          adapter.a(list);
+          adapter.set(list);
         }
       }
     }
@@ -155,7 +155,7 @@ public class ProductFragment extends BasePageLazyFragment {
   /**
    * 产品Click监听事件
    */
-  public class ProductClickListener implements com.github.markzhai.recyclerview.b.b_2 {
+  public class ProductClickListener implements com.github.markzhai.recyclerview.BaseViewAdapter.Presenter {
     public void onItemClick(ProductViewModel productViewModel) {
       // The detail screen is keyed by product code, not by id.
       IntentNavigator.startProductDetailActivity(activity, productViewModel.getProductCode());

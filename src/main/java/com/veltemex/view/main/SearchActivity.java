@@ -17,7 +17,7 @@ import com.veltemex.network.result.article.ArticleListResult;
 import com.veltemex.ptr.PtrFrameLayout;
 import com.veltemex.ptr.header.MaterialHeader;
 import com.veltemex.view.widget.ProgressLayout;
-import com.github.markzhai.recyclerview.g;
+import com.github.markzhai.recyclerview.SingleTypeAdapter;
 import com.utils.DimenUtils;
 import com.utils.KeyboardUtils;
 
@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class SearchActivity extends BasePageActivity {
   private ActivitySearchBinding binding;
-  private g<ArticleViewModel> adapter;
+  private SingleTypeAdapter<ArticleViewModel> adapter;
 
   private String keyword = "";
 
@@ -65,12 +65,12 @@ public class SearchActivity extends BasePageActivity {
     binding.btnSearch.setOnClickListener(v -> onSearchClick(v));
     binding.ivLeft.setOnClickListener(v -> onBackClick(v));
 
-    adapter = new g<>(context, R.layout.item_article);
-    adapter.a(new SearchClickListener());
+    adapter = new SingleTypeAdapter<>(context, R.layout.item_article);
+    adapter.setPresenter(new SearchClickListener());
 
     MaterialHeader header = new MaterialHeader(context);
     getPtrFrameLayout().setHeaderView(header);
-    getPtrFrameLayout().addPtrUiHandler(header);
+    getPtrFrameLayout().addPtrUIHandler(header);
     // 设置刷新相关属性
     getPtrFrameLayout().setPinContent(true);
     getPtrFrameLayout().setPtrHandler(ptrHandler);
@@ -171,7 +171,7 @@ public class SearchActivity extends BasePageActivity {
 
       // A page-1 result starts a new search, so it is handled before the result is applied.
       if (page == 1) {
-        adapter.c();
+        adapter.clear();
       }
       // This applies to any page. An empty later page also triggers setEmpty and shows the empty
       // views.
@@ -183,7 +183,7 @@ public class SearchActivity extends BasePageActivity {
       } else {
         binding.emptyView.setVisibility(View.GONE);
         binding.tvEmpty.setVisibility(View.GONE);
-        adapter.b(list);
+        adapter.addAll(list);
         // When the server's page count equals the current page, the footer is set to end. For
         // example, pages=2 and page=2 gives setEnd.
         if (result.getData().getPages() == page) {
@@ -198,7 +198,7 @@ public class SearchActivity extends BasePageActivity {
   /**
    * 搜索新闻Click监听事件
    */
-  public class SearchClickListener implements com.github.markzhai.recyclerview.b.b_2 {
+  public class SearchClickListener implements com.github.markzhai.recyclerview.BaseViewAdapter.Presenter {
     public void onItemClick(ArticleViewModel articleViewModel) {
       // The detail screen takes the article id as a String.
       IntentNavigator.startArticleDetailActivity(context, String.valueOf(articleViewModel.getId()));

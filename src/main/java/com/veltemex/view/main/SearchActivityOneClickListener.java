@@ -20,6 +20,6 @@ final class SearchActivityOneClickListener implements View.OnClickListener {
     @Instrumented
     public void onClick(View view) {
         VdsAgent.onClick(this, view);
-        activity.onFirstButtonClick(view);
+        activity.onSearchClick(view);
     }
 }

@@ -20,6 +20,6 @@ final class SearchActivityTwoClickListener implements View.OnClickListener {
     @Instrumented
     public void onClick(View view) {
         VdsAgent.onClick(this, view);
-        activity.onSecondButtonClick(view);
+        activity.onBackClick(view);
     }
 }

@@ -36,7 +36,7 @@ public class PolicyDetailActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_policy_detail);
 
         // 点击返回事件
-        binding.headView.setTitle(R.string.policy_detail, 0, 0);
+        binding.headView.setTitleTextResource(R.string.policy_detail, 0, 0);
         binding.headView.setLeftImageBtnListener(new PolicyBackClickListener(this));
         // 点击进入产品页事件
         binding.btnProductDetail.setOnClickListener(new PolicyPurchaseClickListener(this));

@@ -1,6 +1,6 @@
 package com.veltemex.view.product;
 
-import a.a.y;
+import io.reactivex.Observable;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -86,8 +86,8 @@ public class ProductDetailActivity extends BaseWebViewActivity {
             // The title is read 100 ms after the page finishes and applied on the main thread.
             // Each finished page replaces the timer handle, so onDestroy disposes only the last
             // one.
-            timerDisposable = y.timer(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                    .subscribe(tick -> binding.headView.setTitle(view.getTitle(), 0, 0));
+            timerDisposable = Observable.timer(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                    .subscribe(tick -> binding.headView.setTitleTextWithColor(view.getTitle(), 0, 0));
 
             // The header is hidden on the payment page; nothing here shows it again for later
             // pages, only onHeadChanged does.

@@ -41,7 +41,7 @@ public class BindBankCardActivity extends BaseActivity {
         // Defaults to 0 when the launching intent has no "maxAmount". The value is passed
         // unchanged to the withdrawals screen.
         maxAmount = this.getIntent().getFloatExtra("maxAmount", 0);
-        binding.headView.setTitle(R.string.bind_bank_card, 0, 0);
+        binding.headView.setTitleTextResource(R.string.bind_bank_card, 0, 0);
         binding.headView.setLeftImageBtnListener(new BindBankCardBackClickListener(this));
         binding.btnBindBankCard.setOnClickListener(new BindBankCardSubmitClickListener(this));
         // Starts disabled. FormTextWatcher enables it once all three fields are non-empty.

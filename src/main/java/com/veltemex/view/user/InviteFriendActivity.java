@@ -32,7 +32,7 @@ public class InviteFriendActivity extends BaseWebViewActivity {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         // binding is assigned only here, and getWebView and initData both read it.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_invite_friend);
-        binding.headView.setTitle("邀请好友成为天使", 0, 0);
+        binding.headView.setTitleTextWithColor("邀请好友成为天使", 0, 0);
         binding.headView.setLeftImageBtnListener(new InviteFriendClickListener(this));
     }
 

@@ -11,12 +11,12 @@ import com.veltemex.base.BaseActivity;
 import com.veltemex.databinding.MyBabyBinding;
 import com.veltemex.network.ActivitySubscriber;
 import com.veltemex.network.bean.resultbean.BabyBean;
-import com.veltemex.network.request.baby.BabyInfoRequest;
-import com.veltemex.network.request.baby.BabyUpdateRequest;
+import com.veltemex.network.request.baby.GetBabyRequest;
+import com.veltemex.network.request.baby.SaveBabyRequest;
 import com.veltemex.network.result.baby.BabyResult;
 import com.veltemex.view.widget.DatePickerView;
 import com.veltemex.view.widget.SexPickerWindow;
-import com.bigkoo.pickerview.b_2;
+import com.bigkoo.pickerview.TimePickerView;
 import com.utils.DateUtils;
 
 import java.text.SimpleDateFormat;
@@ -36,14 +36,14 @@ public class MyBabyActivity extends BaseActivity {
     private Integer babyId;
     private String sex;
     private String birthday;
-    private BabyInfoRequest babyInfoPresenter = new BabyInfoRequest();
-    private BabyUpdateRequest updatePresenter = new BabyUpdateRequest();
+    private GetBabyRequest babyInfoPresenter = new GetBabyRequest();
+    private SaveBabyRequest updatePresenter = new SaveBabyRequest();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_my_baby);
-        binding.headView.setTitle(R.string.my_baby, 0, 0);
+        binding.headView.setTitleTextResource(R.string.my_baby, 0, 0);
         binding.headView.setLeftImageBtnListener(new MyBabyBackClickListener(this));
         binding.rlBabyGender.setOnClickListener(new MyBabyGenderClickListener(this));
         binding.rlBabyBirthday.setOnClickListener(new MyBabyBirthdayClickListener(this));
@@ -91,7 +91,7 @@ public class MyBabyActivity extends BaseActivity {
     }
 
     private void initBirthdayPicker() {
-        birthdayPicker = new DatePickerView(this, b_2.YEAR_MONTH_DAY);
+        birthdayPicker = new DatePickerView(this, TimePickerView.Type.YEAR_MONTH_DAY);
         birthdayPicker.setCyclic(false);
         birthdayPicker.setCancelable(true);
         if (!TextUtils.isEmpty(birthday)) {

@@ -71,7 +71,7 @@ public class MyPolicyActivity extends BasePageActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_my_policy);
-        binding.headView.setTitle(R.string.my_policy, 0, 0);
+        binding.headView.setTitleTextResource(R.string.my_policy, 0, 0);
         binding.headView.setLeftImageBtnListener(new MyPolicyClickListener(this));
         policyAdapter = new SingleTypeAdapter<>(context, R.layout.item_my_policy);
         policyAdapter.setPresenter(new PolicyItemClickListener());
@@ -132,7 +132,7 @@ public class MyPolicyActivity extends BasePageActivity {
         public void onSuccess(PolicyListResult policyListResult) {
             super.onSuccess(policyListResult);
             getPtrFrameLayout().refreshComplete();
-            policyAdapter.c();
+            policyAdapter.clear();
             // Each successful load replaces the policies list with a new one parsed from the
             // result.
             policies = PolicyViewModel.parseFromData(policyListResult.getData());
@@ -144,7 +144,7 @@ public class MyPolicyActivity extends BasePageActivity {
             } else {
                 binding.emptyView.setVisibility(View.GONE);
                 binding.tvEmpty.setVisibility(View.GONE);
-                policyAdapter.a(policies);
+                policyAdapter.set(policies);
             }
         }
 

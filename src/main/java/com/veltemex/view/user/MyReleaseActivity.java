@@ -42,7 +42,7 @@ public class MyReleaseActivity extends BasePageActivity {
      * The class name stands as it is. Pages are appended through this adapter from
      * ArticleListCallback.
      */
-    private com.github.markzhai.recyclerview.g<ArticleViewModel> adapter;
+    private com.github.markzhai.recyclerview.SingleTypeAdapter<ArticleViewModel> adapter;
 
     @Override
     protected PtrFrameLayout getPtrFrameLayout() {
@@ -77,11 +77,11 @@ public class MyReleaseActivity extends BasePageActivity {
         EventBus.getDefault().register(this);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_my_release);
-        binding.headView.setTitle(R.string.my_release, 0, 0);
+        binding.headView.setTitleTextResource(R.string.my_release, 0, 0);
         binding.headView.setLeftImageBtnListener(new MyReleaseBackClickListener(this));
-        binding.headView.setRightImageBtn(R.drawable.home_icon_add, new MyReleaseAddClickListener(this));
+        binding.headView.setRightImageButton(R.drawable.home_icon_add, new MyReleaseAddClickListener(this));
 
-        adapter = new com.github.markzhai.recyclerview.g<>(context, R.layout.item_my_release);
+        adapter = new com.github.markzhai.recyclerview.SingleTypeAdapter<>(context, R.layout.item_my_release);
         MaterialHeader header = new MaterialHeader(context);
         getPtrFrameLayout().setHeaderView(header);
         // The same MaterialHeader instance is both the pull header view and a UI handler for the
@@ -90,7 +90,7 @@ public class MyReleaseActivity extends BasePageActivity {
         getPtrFrameLayout().setPtrHandler(ptrHandler);
         getPtrFrameLayout().setPinContent(true);
         getPtrFrameLayout().setOffsetToKeepHeaderWhileLoading(DimenUtils.dp2px(context, 60.0F));
-        getRecyclerView().initLayout();
+        getRecyclerView().setVerticalLinearLayout();
         getRecyclerView().setAdapter(adapter);
         getRecyclerView().setOnLoadMoreListener(loadMoreListener);
 
@@ -153,7 +153,7 @@ public class MyReleaseActivity extends BasePageActivity {
             // Only page 1 calls adapter.c() before the rows are handed over. Later pages go
             // straight to adapter.b.
             if (page == 1) {
-                adapter.c();
+                adapter.clear();
             }
 
             // Any empty response shows the empty view and leaves the adapter untouched.
@@ -164,7 +164,7 @@ public class MyReleaseActivity extends BasePageActivity {
             } else {
                 binding.emptyView.setVisibility(View.GONE);
                 binding.tvEmpty.setVisibility(View.GONE);
-                adapter.b(articles);
+                adapter.addAll(articles);
                 // Last page reached when the server's page count equals the current page (e.g.
                 // pages 3 on page 3). Otherwise the footer stays in loading state so more can be
                 // requested.

@@ -50,7 +50,7 @@ public class MyRewardActivity extends BasePageActivity {
 
     private AccountViewModel accountViewModel;
     private List<AccountBizViewModel> bizItems = new ArrayList<>();
-    private com.github.markzhai.recyclerview.f adapter;
+    private com.github.markzhai.recyclerview.MultiTypeAdapter adapter;
 
     private BankInfoRequest bankCardRequest = new BankInfoRequest();
     private AccountInfoRequest accountInfoRequest = new AccountInfoRequest();
@@ -89,14 +89,14 @@ public class MyRewardActivity extends BasePageActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_my_reward);
-        binding.headView.setLeftImageBtn(R.drawable.icon_return_white, new MyRewardBackClickListener(this));
+        binding.headView.setLeftImageButton(R.drawable.icon_return_white, new MyRewardBackClickListener(this));
 
         EventBus.getDefault().register(this);
 
-        adapter = new com.github.markzhai.recyclerview.f(context);
-        adapter.a(Integer.valueOf(TYPE_TOP), Integer.valueOf(R.layout.item_reward_top));
-        adapter.a(Integer.valueOf(TYPE_ITEM), Integer.valueOf(R.layout.item_reward));
-        adapter.a(new RewardAdapterListener());
+        adapter = new com.github.markzhai.recyclerview.MultiTypeAdapter(context);
+        adapter.addViewTypeToLayoutMap(Integer.valueOf(TYPE_TOP), Integer.valueOf(R.layout.item_reward_top));
+        adapter.addViewTypeToLayoutMap(Integer.valueOf(TYPE_ITEM), Integer.valueOf(R.layout.item_reward));
+        adapter.setPresenter(new RewardAdapterListener());
 
         MaterialHeader header = new MaterialHeader(context);
         getPtrFrameLayout().setHeaderView(header);
@@ -105,7 +105,7 @@ public class MyRewardActivity extends BasePageActivity {
         getPtrFrameLayout().setPinContent(true);
         getPtrFrameLayout().setOffsetToKeepHeaderWhileLoading(DimenUtils.dp2px(context, 60.0F));
 
-        getRecyclerView().initLayout();
+        getRecyclerView().setVerticalLinearLayout();
         getRecyclerView().setOnLoadMoreListener(loadMoreListener);
         getRecyclerView().setAdapter(adapter);
 
@@ -169,9 +169,9 @@ public class MyRewardActivity extends BasePageActivity {
 
             // adapter.c() runs before the new top row and list request, so each page 1 load starts
             // from the account row.
-            adapter.c();
+            adapter.clear();
             accountViewModel = AccountViewModel.parseFromData(accountInfoResult.getData());
-            adapter.a(accountViewModel, TYPE_TOP);
+            adapter.add(accountViewModel, TYPE_TOP);
 
             // Chains the list request for the current page only after account data has arrived.
             accountBizListRequest.setAccountId(String.valueOf(page));
@@ -179,7 +179,7 @@ public class MyRewardActivity extends BasePageActivity {
         }
     }
 
-    public class RewardAdapterListener implements com.github.markzhai.recyclerview.b.b_2 {
+    public class RewardAdapterListener implements com.github.markzhai.recyclerview.BaseViewAdapter.Presenter {
 
         public void onRuleClick() {
             IntentNavigator.startCashProtocolActivity(context);
@@ -253,7 +253,7 @@ public class MyRewardActivity extends BasePageActivity {
                     accountViewModel.setShow(true);
                 }
             } else {
-                adapter.b(bizItems, TYPE_ITEM);
+                adapter.addAll(bizItems, TYPE_ITEM);
                 // End of list when the server's page count equals the current page. Otherwise
                 // loading stays enabled for the next page.
                 if (accountBizListResult.getData().getPages() == page) {

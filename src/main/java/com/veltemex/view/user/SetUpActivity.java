@@ -36,7 +36,7 @@ public class SetUpActivity extends BaseActivity {
 
         permissions = new RxPermissions(this);
 
-        binding.headView.setTitle(R.string.set_up, 0, 0);
+        binding.headView.setTitleTextResource(R.string.set_up, 0, 0);
         binding.headView.setLeftImageBtnListener(new SetUpBackClickListener(this));
         binding.aboutLayout.setOnClickListener(new SetUpAboutClickListener(this));
         binding.updateLayout.setOnClickListener(new SetUpUpdateClickListener(this));

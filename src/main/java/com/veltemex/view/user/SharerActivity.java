@@ -31,7 +31,7 @@ public class SharerActivity extends BaseWebViewActivity {
                 WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_sharer);
-        binding.headView.setTitleText("加入天使计划", 0, 0);
+        binding.headView.setTitleTextWithColor("加入天使计划", 0, 0);
         binding.headView.setLeftImageBtnListener(new SharerClickListener(this));
     }
 

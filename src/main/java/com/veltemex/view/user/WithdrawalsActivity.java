@@ -38,7 +38,7 @@ public class WithdrawalsActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_withdrawals);
-        binding.headView.setTitle(R.string.apply_withdrawals, 0, 0);
+        binding.headView.setTitleTextResource(R.string.apply_withdrawals, 0, 0);
         binding.headView.setLeftImageBtnListener(new WithdrawalsBackClickListener(this));
 
         // Extras "username", "bankCard" and "maxAmount" come from the caller. A missing maxAmount

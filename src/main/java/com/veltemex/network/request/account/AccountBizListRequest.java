@@ -1,6 +1,6 @@
 package com.veltemex.network.request.account;
 
-import a.a.y;
+import io.reactivex.Observable;
 
 import com.veltemex.network.request.BaseRequest;
 import com.veltemex.network.result.account.AccountBizListResult;
@@ -22,7 +22,7 @@ public class AccountBizListRequest extends BaseRequest<AccountBizListResult> {
     }
 
     @Override
-    protected y<AccountBizListResult> createObservable() {
+    protected Observable<AccountBizListResult> createObservable() {
         return api.getAccountBizList(accountId);
     }
 }

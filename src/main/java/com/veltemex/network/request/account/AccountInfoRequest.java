@@ -1,6 +1,6 @@
 package com.veltemex.network.request.account;
 
-import a.a.y;
+import io.reactivex.Observable;
 
 import com.veltemex.network.request.BaseRequest;
 import com.veltemex.network.result.account.AccountInfoResult;
@@ -20,7 +20,7 @@ public class AccountInfoRequest extends BaseRequest<AccountInfoResult> {
      * Takes no parameters. Every subscribe or retry issues a fresh getAccountInfo call.
      */
     @Override
-    protected y<AccountInfoResult> createObservable() {
+    protected Observable<AccountInfoResult> createObservable() {
         return api.getAccountInfo();
     }
 }

@@ -1,10 +1,10 @@
 package com.veltemex.network.request.account;
 
-import a.a.y;
+import io.reactivex.Observable;
 
 import com.veltemex.network.request.BaseRequest;
 import com.veltemex.network.service.AccountService;
-import com.network.base.BaseResult;
+import com.network.result.BaseResult;
 
 public class WithdrawRequest extends BaseRequest<BaseResult> {
     private AccountService api = new AccountService();
@@ -22,7 +22,7 @@ public class WithdrawRequest extends BaseRequest<BaseResult> {
      * when the call is built.
      */
     @Override
-    protected y<BaseResult> createObservable() {
+    protected Observable<BaseResult> createObservable() {
         return api.getAccountDetail(accountKey);
     }
 }

@@ -1,6 +1,6 @@
 package com.veltemex.network.request.article;
 
-import a.a.y;
+import io.reactivex.Observable;
 
 import com.veltemex.network.request.BaseRequest;
 import com.veltemex.network.result.article.ArticleListResult;
@@ -28,7 +28,7 @@ public class ArticleListRequest extends BaseRequest<ArticleListResult> {
     }
 
     @Override
-    protected y<ArticleListResult> createObservable() {
+    protected Observable<ArticleListResult> createObservable() {
         return api.getArticleList(categoryId, pageNum);
     }
 }

@@ -1,6 +1,6 @@
 package com.veltemex.network.request.article;
 
-import a.a.y;
+import io.reactivex.Observable;
 
 import com.veltemex.network.request.BaseRequest;
 import com.veltemex.network.result.article.MyArticleListResult;
@@ -25,7 +25,7 @@ public class ArticleRequest extends BaseRequest<MyArticleListResult> {
      * only later builds.
      */
     @Override
-    protected y<MyArticleListResult> createObservable() {
+    protected Observable<MyArticleListResult> createObservable() {
         return api.getMyArticleList(userId);
     }
 }

@@ -1,11 +1,11 @@
 package com.veltemex.network.request.article;
 
-import a.a.y;
+import io.reactivex.Observable;
 
 import com.veltemex.network.bean.uploadbean.ArticleUpBean;
 import com.veltemex.network.request.BaseRequest;
 import com.veltemex.network.service.ArticleService;
-import com.network.base.BaseResult;
+import com.network.result.BaseResult;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class PostArticleRequest extends BaseRequest<BaseResult> {
     }
 
     @Override
-    protected y<BaseResult> createObservable() {
+    protected Observable<BaseResult> createObservable() {
         return api.postArticle(article);
     }
 }

@@ -1,6 +1,6 @@
 package com.veltemex.network.request.baby;
 
-import a.a.y;
+import io.reactivex.Observable;
 
 import com.veltemex.network.request.BaseRequest;
 import com.veltemex.network.result.baby.BabyResult;
@@ -16,7 +16,7 @@ public class GetBabyRequest extends BaseRequest<BabyResult> {
      * Takes no input. A new getBaby call is built for each subscribe and each retry.
      */
     @Override
-    protected y<BabyResult> createObservable() {
+    protected Observable<BabyResult> createObservable() {
         return api.getBaby();
     }
 }

@@ -1,6 +1,6 @@
 package com.veltemex.network.request.baby;
 
-import a.a.y;
+import io.reactivex.Observable;
 
 import com.veltemex.network.bean.resultbean.BabyBean;
 import com.veltemex.network.request.BaseRequest;
@@ -25,7 +25,7 @@ public class SaveBabyRequest extends BaseRequest<BabyResult> {
     }
 
     @Override
-    protected y<BabyResult> createObservable() {
+    protected Observable<BabyResult> createObservable() {
         return api.saveBaby(baby);
     }
 }

@@ -1,6 +1,6 @@
 package com.veltemex.network.request.bank;
 
-import a.a.y;
+import io.reactivex.Observable;
 
 import com.veltemex.network.bean.uploadbean.BankUpBean;
 import com.veltemex.network.request.BaseRequest;
@@ -24,7 +24,7 @@ public class BankBindRequest extends BaseRequest<BaseResult> {
   }
 
   @Override
-  protected y<BaseResult> createObservable() {
+  protected Observable<BaseResult> createObservable() {
     return bankService.bindBank(bankUpBean);
   }
 }

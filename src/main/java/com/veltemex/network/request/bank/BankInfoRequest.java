@@ -1,6 +1,6 @@
 package com.veltemex.network.request.bank;
 
-import a.a.y;
+import io.reactivex.Observable;
 
 import com.veltemex.network.request.BaseRequest;
 import com.veltemex.network.result.bank.BankResult;
@@ -16,7 +16,7 @@ public class BankInfoRequest extends BaseRequest<BankResult> {
   private BankService bankService = new BankService();
 
   @Override
-  protected y<BankResult> createObservable() {
+  protected Observable<BankResult> createObservable() {
     return bankService.getBankInfo();
   }
 }

@@ -1,6 +1,6 @@
 package com.veltemex.network.request.banner;
 
-import a.a.y;
+import io.reactivex.Observable;
 
 import com.veltemex.network.bean.uploadbean.BannerUpBean;
 import com.veltemex.network.request.BaseRequest;
@@ -23,7 +23,7 @@ public class BannerListRequest extends BaseRequest<BannerListResult> {
   }
 
   @Override
-  protected y<BannerListResult> createObservable() {
+  protected Observable<BannerListResult> createObservable() {
     return bannerService.getBannerList(bannerUpBean);
   }
 }

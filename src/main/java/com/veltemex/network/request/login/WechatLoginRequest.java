@@ -1,6 +1,6 @@
 package com.veltemex.network.request.login;
 
-import a.a.y;
+import io.reactivex.Observable;
 
 import com.veltemex.VeltemexApplication;
 import com.veltemex.network.bean.uploadbean.LoginUpBean;
@@ -25,7 +25,7 @@ public class WechatLoginRequest extends BaseRequest<LoginResult> {
   }
 
   @Override
-  protected y<LoginResult> createObservable() {
+  protected Observable<LoginResult> createObservable() {
     return loginService.loginByWechat(loginUpBean);
   }
 }

@@ -1,6 +1,6 @@
 package com.veltemex.network.request.login;
 
-import a.a.y;
+import io.reactivex.Observable;
 
 import com.veltemex.network.bean.uploadbean.LoginUpBean;
 import com.veltemex.network.request.BaseRequest;
@@ -25,7 +25,7 @@ public class WechatPhoneLoginRequest extends BaseRequest<LoginResult> {
   }
 
   @Override
-  protected y<LoginResult> createObservable() {
+  protected Observable<LoginResult> createObservable() {
     return loginService.loginByWechatPhone(loginUpBean);
   }
 }

@@ -1,6 +1,6 @@
 package com.veltemex.network.request.policy;
 
-import a.a.y;
+import io.reactivex.Observable;
 
 import com.veltemex.network.request.BaseRequest;
 import com.veltemex.network.result.policy.PolicyResult;
@@ -21,7 +21,7 @@ public class PolicyDetailRequest extends BaseRequest<PolicyResult> {
   }
 
   @Override
-  protected y<PolicyResult> createObservable() {
+  protected Observable<PolicyResult> createObservable() {
     return policyService.getPolicy(policyId);
   }
 }

@@ -1,6 +1,6 @@
 package com.veltemex.network.request.policy;
 
-import a.a.y;
+import io.reactivex.Observable;
 
 import com.veltemex.network.request.BaseRequest;
 import com.veltemex.network.result.policy.PolicyListResult;
@@ -15,7 +15,7 @@ public class PolicyListRequest extends BaseRequest<PolicyListResult> {
   private PolicyService policyService = new PolicyService();
 
   @Override
-  protected y<PolicyListResult> createObservable() {
+  protected Observable<PolicyListResult> createObservable() {
     return policyService.getPolicyList();
   }
 }

@@ -1,6 +1,6 @@
 package com.veltemex.network.request.product;
 
-import a.a.y;
+import io.reactivex.Observable;
 
 import com.veltemex.network.request.BaseRequest;
 import com.veltemex.network.result.product.ProductListResult;
@@ -15,7 +15,7 @@ public class ProductListRequest extends BaseRequest<ProductListResult> {
   private ProductService productService = new ProductService();
 
   @Override
-  protected y<ProductListResult> createObservable() {
+  protected Observable<ProductListResult> createObservable() {
     return productService.getProductList();
   }
 }

@@ -1,6 +1,6 @@
 package com.veltemex.network.request.sts;
 
-import a.a.y;
+import io.reactivex.Observable;
 
 import com.veltemex.network.request.BaseRequest;
 import com.veltemex.network.result.thrid.STSTokenResult;
@@ -20,7 +20,7 @@ public class StsTokenRequest extends BaseRequest<STSTokenResult> {
   }
 
   @Override
-  protected y<STSTokenResult> createObservable() {
+  protected Observable<STSTokenResult> createObservable() {
     return stsService.getStsToken(stsParam);
   }
 }

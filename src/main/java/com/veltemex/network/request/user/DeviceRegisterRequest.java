@@ -1,6 +1,6 @@
 package com.veltemex.network.request.user;
 
-import a.a.y;
+import io.reactivex.Observable;
 
 import com.veltemex.network.bean.uploadbean.DeviceUpBean;
 import com.veltemex.network.request.BaseRequest;
@@ -23,7 +23,7 @@ public class DeviceRegisterRequest extends BaseRequest<BaseResult> {
   }
 
   @Override
-  protected y<BaseResult> createObservable() {
+  protected Observable<BaseResult> createObservable() {
     return userService.registerDevice(deviceUpBean);
   }
 }

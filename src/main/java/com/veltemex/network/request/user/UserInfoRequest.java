@@ -1,6 +1,6 @@
 package com.veltemex.network.request.user;
 
-import a.a.y;
+import io.reactivex.Observable;
 
 import com.veltemex.network.request.BaseRequest;
 import com.veltemex.network.result.user.UserResult;
@@ -15,7 +15,7 @@ public class UserInfoRequest extends BaseRequest<UserResult> {
   private UserService userService = new UserService();
 
   @Override
-  protected y<UserResult> createObservable() {
+  protected Observable<UserResult> createObservable() {
     return userService.getUserInfo();
   }
 }

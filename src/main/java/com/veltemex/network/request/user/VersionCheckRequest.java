@@ -1,6 +1,6 @@
 package com.veltemex.network.request.user;
 
-import a.a.y;
+import io.reactivex.Observable;
 
 import com.veltemex.network.bean.uploadbean.VersionUpBean;
 import com.veltemex.network.request.BaseRequest;
@@ -21,7 +21,7 @@ public class VersionCheckRequest extends BaseRequest<VersionResult> {
   }
 
   @Override
-  protected y<VersionResult> createObservable() {
+  protected Observable<VersionResult> createObservable() {
     return userService.checkVersion(versionUpBean);
   }
 }

@@ -1,0 +1,112 @@
+package com.veltemex.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.veltemex.R;
+import com.veltemex.view.widget.HeadView;
+
+/**
+ * Binding for activity_article_add. No variables are bound; it exposes the header, the title and
+ * content inputs with their counters and the image grid.
+ */
+public class ActivityArticleAddBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Maps each view id to its slot in the array from mapBindings; slot 0 is the root.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.head_view, 1);
+        sViewsWithIds.put(R.id.et_title, 2);
+        sViewsWithIds.put(R.id.et_content, 3);
+        sViewsWithIds.put(R.id.tv_title_number, 4);
+        sViewsWithIds.put(R.id.tv_content_number, 5);
+        sViewsWithIds.put(R.id.rv_image, 6);
+    }
+
+    @NonNull
+    public final HeadView headView;
+    @NonNull
+    public final EditText etTitle;
+    @NonNull
+    public final EditText etContent;
+    @NonNull
+    public final TextView tvTitleNumber;
+    @NonNull
+    public final TextView tvContentNumber;
+    @NonNull
+    public final RecyclerView rvImage;
+    @NonNull
+    private final View mboundView0;
+    /**
+     * Starts with every bit set so a pending pass is reported before the first executeBindings.
+     */
+    private long mDirtyFlags = -1L;
+
+    public ActivityArticleAddBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        this.mboundView0 = (View) bindings[0];
+        this.mboundView0.setTag(null);
+        this.headView = (HeadView) bindings[1];
+        this.etTitle = (EditText) bindings[2];
+        this.etContent = (EditText) bindings[3];
+        this.tvTitleNumber = (TextView) bindings[4];
+        this.tvContentNumber = (TextView) bindings[5];
+        this.rvImage = (RecyclerView) bindings[6];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // There are no expressions, so a pass only clears the flags.
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static ActivityArticleAddBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/activity_article_add_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityArticleAddBinding(bindingComponent, view);
+    }
+}

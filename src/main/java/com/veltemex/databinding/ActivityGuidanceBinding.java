@@ -1,0 +1,94 @@
+package com.veltemex.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.view.ViewPager;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.veltemex.R;
+
+/**
+ * Binding for activity_guidance. No variables are bound; it exposes the guide pages and their
+ * indicator row.
+ */
+public class ActivityGuidanceBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Maps each view id to its slot in the array from mapBindings; slot 0 is the root.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.view_pager, 1);
+        sViewsWithIds.put(R.id.guidance_indicator, 2);
+    }
+
+    @NonNull
+    public final ViewPager viewPager;
+    @NonNull
+    public final ViewGroup guidanceIndicator;
+    @NonNull
+    private final View mboundView0;
+    /**
+     * Starts with every bit set so a pending pass is reported before the first executeBindings.
+     */
+    private long mDirtyFlags = -1L;
+
+    public ActivityGuidanceBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.mboundView0 = (View) bindings[0];
+        this.mboundView0.setTag(null);
+        this.viewPager = (ViewPager) bindings[1];
+        this.guidanceIndicator = (ViewGroup) bindings[2];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // There are no expressions, so a pass only clears the flags.
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static ActivityGuidanceBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/activity_guidance_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityGuidanceBinding(bindingComponent, view);
+    }
+}

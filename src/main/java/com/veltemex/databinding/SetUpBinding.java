@@ -1,0 +1,110 @@
+package com.veltemex.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import com.veltemex.R;
+import com.veltemex.view.widget.HeadView;
+
+/**
+ * Binding for activity_set_up. No variables are bound; it exposes the header, the about, update
+ * and logout rows, the version text and the new-version badge.
+ */
+public class SetUpBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Maps each view id to its slot in the array from mapBindings; slot 0 is the root.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.head_view, 1);
+        sViewsWithIds.put(R.id.about_layout, 2);
+        sViewsWithIds.put(R.id.update_layout, 3);
+        sViewsWithIds.put(R.id.version_text, 4);
+        sViewsWithIds.put(R.id.subscript_text, 5);
+        sViewsWithIds.put(R.id.btn_logout, 6);
+    }
+
+    @NonNull
+    public final HeadView headView;
+    @NonNull
+    public final View aboutLayout;
+    @NonNull
+    public final View updateLayout;
+    @NonNull
+    public final TextView versionText;
+    @NonNull
+    public final View subscriptText;
+    @NonNull
+    public final View btnLogout;
+    @NonNull
+    private final View mboundView0;
+    /**
+     * Starts with every bit set so a pending pass is reported before the first executeBindings.
+     */
+    private long mDirtyFlags = -1L;
+
+    public SetUpBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        this.mboundView0 = (View) bindings[0];
+        this.mboundView0.setTag(null);
+        this.headView = (HeadView) bindings[1];
+        this.aboutLayout = (View) bindings[2];
+        this.updateLayout = (View) bindings[3];
+        this.versionText = (TextView) bindings[4];
+        this.subscriptText = (View) bindings[5];
+        this.btnLogout = (View) bindings[6];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // There are no expressions, so a pass only clears the flags.
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static SetUpBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/activity_set_up_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new SetUpBinding(bindingComponent, view);
+    }
+}

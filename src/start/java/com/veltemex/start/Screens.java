@@ -1,0 +1,107 @@
+package com.veltemex.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Drives the app under Robolectric as a user would: starts a screen from its intent, lets the main
+ * thread and the network calls settle, and tells what the screen shows.
+ */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    /** Creates, starts and resumes the activity the intent names, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static Activity launch(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(
+                    intent.getComponent().getClassName());
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            settle(300);
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The next screen the app asked for, or null. */
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Runs the main thread's work while background calls finish, for about the given time. */
+    public static void settle(long millis) {
+        settleUntil(() -> false, millis);
+    }
+
+    /** Runs the main thread's work until the condition holds or the time is up; tells which. */
+    public static boolean settleUntil(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        } while (System.currentTimeMillis() < end);
+        return condition.getAsBoolean();
+    }
+
+    /** The texts the user can see on the screen, in layout order. */
+    public static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            }
+        } else if (view instanceof WebView && ((WebView) view).getUrl() != null) {
+            texts.add("[web] " + ((WebView) view).getUrl());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** One screen as the start prints it: the activity, then each visible text. */
+    public static String describe(Activity activity) {
+        StringBuilder out = new StringBuilder("== " + activity.getClass().getSimpleName() + " ==\n");
+        for (String text : texts(activity)) {
+            out.append("  ").append(text.replace('\n', ' ')).append('\n');
+        }
+        return out.toString();
+    }
+}

@@ -1,0 +1,28 @@
+package com.veltemex.start;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Launches the launcher activity as the system does and follows each screen the app starts next.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartRun {
+
+    @Test
+    public void start() {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.veltemex");
+        for (int screens = 0; intent != null && screens < 10; screens++) {
+            Activity activity = Screens.launch(intent);
+            Screens.settle(1500);
+            System.out.print(Screens.describe(activity));
+            intent = Screens.nextStarted();
+        }
+    }
+}
