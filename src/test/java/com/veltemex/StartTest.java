@@ -10,13 +10,10 @@ import com.veltemex.view.login.LoginActivity;
 import com.veltemex.view.main.MainActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** The start: the launcher routes to login without a stored token and to main with one. */
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends AppTestCase {
 
     private String routeFromLauncher() {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
