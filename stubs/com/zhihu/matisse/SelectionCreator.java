@@ -12,8 +12,7 @@ import com.zhihu.matisse.engine.ImageEngine;
 import java.util.Set;
 
 /**
- * Options of one selection, then {@link #f(int)} to start it. The app calls the options under the
- * library's shrunk names (given with each method).
+ * Options of one selection, then {@link #forResult(int)} to start it.
  */
 public final class SelectionCreator {
 
@@ -26,42 +25,42 @@ public final class SelectionCreator {
         this.mimeTypes = mimeTypes;
     }
 
-    /** countable(boolean): number the chosen pictures. The system picker has no numbers. */
-    public SelectionCreator a(boolean countable) {
+    /** number the chosen pictures. The system picker has no numbers. */
+    public SelectionCreator countable(boolean countable) {
         return this;
     }
 
-    /** maxSelectable(int): most pictures that can be chosen. */
-    public SelectionCreator b(int maxSelectable) {
+    /** most pictures that can be chosen. */
+    public SelectionCreator maxSelectable(int maxSelectable) {
         this.maxSelectable = maxSelectable;
         return this;
     }
 
-    /** restrictOrientation(int): screen orientation of the picker. The system picker keeps its own. */
-    public SelectionCreator c(int orientation) {
+    /** screen orientation of the picker. The system picker keeps its own. */
+    public SelectionCreator restrictOrientation(int orientation) {
         return this;
     }
 
-    /** thumbnailScale(float): size of the thumbnails. The system picker keeps its own. */
-    public SelectionCreator a(float scale) {
+    /** size of the thumbnails. The system picker keeps its own. */
+    public SelectionCreator thumbnailScale(float scale) {
         return this;
     }
 
-    /** imageEngine(ImageEngine): what loads the thumbnails. The system picker loads its own. */
-    public SelectionCreator a(ImageEngine engine) {
+    /** what loads the thumbnails. The system picker loads its own. */
+    public SelectionCreator imageEngine(ImageEngine engine) {
         return this;
     }
 
-    /** theme(int): theme of the picker. The system picker keeps its own. */
-    public SelectionCreator a(int themeId) {
+    /** theme of the picker. The system picker keeps its own. */
+    public SelectionCreator theme(int themeId) {
         return this;
     }
 
     /**
-     * forResult(int): opens the system picture picker; the activity gets the choice in
+     * Opens the system picture picker; the activity gets the choice in
      * onActivityResult with {@code requestCode}.
      */
-    public void f(int requestCode) {
+    public void forResult(int requestCode) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");
         String[] types = new String[mimeTypes.size()];

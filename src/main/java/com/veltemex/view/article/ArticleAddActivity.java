@@ -223,13 +223,13 @@ public class ArticleAddActivity extends BaseActivity implements OssUploader.Uplo
     private void pickImages() {
         Matisse.from(this)
                 .choose(MimeType.of(MimeType.JPEG, MimeType.PNG))
-                .a(true)
-                .b(MAX_IMAGE_COUNT - images.size() + 1)
-                .c(-1)
-                .a(0.85f)
-                .a(new com.zhihu.matisse.engine.impl.GlideEngine())
-                .a(R.style.Matisse_Dracula)
-                .f(REQUEST_CODE_IMAGE);
+                .countable(true)
+                .maxSelectable(MAX_IMAGE_COUNT - images.size() + 1)
+                .restrictOrientation(-1)
+                .thumbnailScale(0.85f)
+                .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                .theme(R.style.Matisse_Dracula)
+                .forResult(REQUEST_CODE_IMAGE);
     }
 
     @Override
