@@ -159,6 +159,15 @@ public class BackendServer {
         return objects.get(key);
     }
 
+    /** Flags the newest version as a forced update (updateFlag 1). */
+    public synchronized void forceLatestUpdate() {
+        JsonObject latest = versions.get(0);
+        for (JsonObject v : versions) {
+            latest = v.get("versionCode").getAsInt() > latest.get("versionCode").getAsInt() ? v : latest;
+        }
+        latest.addProperty("updateFlag", 1);
+    }
+
     /** The port of api_base_url in src/main/res/values/config.xml, else 18686. */
     public static int configuredPort() throws IOException {
         Path config = Paths.get("src/main/res/values/config.xml");

@@ -1,0 +1,143 @@
+package com.veltemex.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.ProgressDialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.widget.TextView;
+
+import com.utils.SpUtils;
+import com.veltemex.AppTestCase;
+import com.veltemex.R;
+import com.veltemex.start.Screens;
+import com.veltemex.update.VersionUpdateService;
+import com.veltemex.view.user.SetUpActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Paths;
+
+/** R3, S1, S2: checking for a new version from the settings, and downloading it. */
+public class UpdateTest extends AppTestCase {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private String downloadFolder;
+
+    /**
+     * Robolectric runs no bound service by itself: bind the app's update service as the system
+     * would. The service keeps the Downloads folder it first saw in a constant, while Robolectric
+     * gives each test new storage: keep the storage where that folder is, as a device would.
+     */
+    @Before
+    public void bindUpdateService() throws Exception {
+        Intent intent = new Intent(app, VersionUpdateService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
+                new ComponentName(app, VersionUpdateService.class),
+                Robolectric.buildService(VersionUpdateService.class).create().get().onBind(intent));
+        Field downloads = VersionUpdateService.class.getDeclaredField("DOWNLOAD_SAVE_PATH");
+        downloads.setAccessible(true);
+        downloadFolder = (String) downloads.get(null);
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get(downloadFolder).getParent());
+    }
+
+    /** Taps 检查更新 on the settings screen and waits for the check's answer. */
+    private Activity checkForUpdate() {
+        Activity setUp = Screens.launch(new Intent(app, SetUpActivity.class));
+        Taps.tap(setUp, "检查更新");
+        Screens.settleUntil(() -> ShadowDialog.getLatestDialog() != null
+                || ShadowToast.getTextOfLatestToast() != null, 5000);
+        return setUp;
+    }
+
+    private static String dialogText(int id) {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
+    }
+
+    private void onWifi(boolean wifi) {
+        NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                wifi ? ConnectivityManager.TYPE_WIFI : ConnectivityManager.TYPE_MOBILE, 0, true,
+                NetworkInfo.State.CONNECTED);
+        shadowOf((ConnectivityManager) app.getSystemService(Application.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(info);
+    }
+
+    @Test
+    public void optionalUpdateCanBePutOff() {
+        checkForUpdate();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("发现新版本 1.1.0", dialogText(R.id.tv_title));
+        assertEquals("暂时不更新", dialogText(R.id.tv_left));
+        assertEquals("立马更新", dialogText(R.id.tv_right));
+        assertTrue(SpUtils.getBoolean("need_update", false));
+        Taps.tap(dialog.getWindow().getDecorView(), "暂时不更新");
+        assertFalse(dialog.isShowing());
+        assertTrue(SpUtils.getBoolean("updateCanceled", false));
+    }
+
+    @Test
+    public void forcedUpdateOnWifiDownloadsAndInstalls() {
+        server.forceLatestUpdate();
+        onWifi(true);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        checkForUpdate();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("立马更新", dialogText(R.id.tv_left));
+        assertEquals(View.GONE, dialog.findViewById(R.id.tv_right).getVisibility());
+        assertFalse(shadowOf(dialog).isCancelable());
+        Taps.tap(dialog.getWindow().getDecorView(), "立马更新");
+        assertEquals("正在下载更新", shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage());
+        Intent[] install = new Intent[1];
+        Screens.settleUntil(() -> (install[0] = Screens.nextStarted()) != null, 10000);
+        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertEquals(1048576, new File(downloadFolder, "veltemex-1.1.0.apk").length());
+        Notification done = shadowOf((NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE))
+                .getAllNotifications().get(0);
+        assertEquals(app.getString(R.string.download_completed), shadowOf(done).getContentText());
+        assertEquals(Intent.ACTION_VIEW, shadowOf(done.contentIntent).getSavedIntent().getAction());
+    }
+
+    @Test
+    public void offWifiAsksBeforeDownloading() {
+        onWifi(false);
+        checkForUpdate();
+        Taps.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立马更新");
+        assertTrue(dialogText(R.id.tv_content).contains("非wifi"));
+        assertEquals("以后再说", dialogText(R.id.tv_left));
+        assertEquals("继续下载", dialogText(R.id.tv_right));
+    }
+
+    @Test
+    public void latestVersionInstalledHasNoUpdate() throws Exception {
+        PackageInfo installed = shadowOf(app.getPackageManager())
+                .getInternalMutablePackageInfo(app.getPackageName());
+        installed.versionName = "1.1.0";
+        installed.versionCode = 2;
+        checkForUpdate();
+        assertEquals("暂无新版本", ShadowToast.getTextOfLatestToast());
+        assertFalse(SpUtils.getBoolean("need_update", true));
+    }
+}
