@@ -3,7 +3,12 @@ package com.veltemex.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,10 +38,39 @@ public final class Screens {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(
                     intent.getComponent().getClassName());
+            bindServices();
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             settle(300);
             return activity;
         } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Application boundFor;
+
+    /**
+     * Lets bindService reach the manifest's services as the system would (create, onBind, hand the
+     * binder to the connection); Robolectric alone connects with a null binder.
+     */
+    @SuppressWarnings("unchecked")
+    private static void bindServices() throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        if (boundFor == app) {
+            return;
+        }
+        boundFor = app;
+        try {
+            ServiceInfo[] services = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    PackageManager.GET_SERVICES).services;
+            for (ServiceInfo info : services == null ? new ServiceInfo[0] : services) {
+                Service service = Robolectric.buildService(
+                        (Class<? extends Service>) Class.forName(info.name)).create().get();
+                ComponentName name = new ComponentName(app, info.name);
+                shadowOf(app).setComponentNameAndServiceForBindService(name,
+                        service.onBind(new Intent().setComponent(name)));
+            }
+        } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -2,6 +2,7 @@ package com.veltemex.view.start;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -37,8 +38,11 @@ public class SplashActivity extends BaseActivity {
         SystemClock.sleep(2000);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_splash);
 
-        // A missing token and an empty token both count as not logged in.
-        if (TextUtils.isEmpty(SpUtils.get("access_token", "", "account"))) {
+        // The guide stores isFirst=true when it is left; until then it opens first. A missing
+        // token and an empty token both count as not logged in.
+        if (!SpUtils.getBoolean("isFirst", false)) {
+            startActivity(new Intent(activityContext, GuidanceActivity.class));
+        } else if (TextUtils.isEmpty(SpUtils.get("access_token", "", "account"))) {
             IntentNavigator.startLoginActivity(activityContext);
         } else {
             IntentNavigator.startMainActivity(activityContext);

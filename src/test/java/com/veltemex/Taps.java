@@ -1,0 +1,66 @@
+package com.veltemex;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.veltemex.start.Screens;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** The user's path into the app: the launcher, and taps on what the screen shows. */
+public final class Taps {
+
+    private Taps() {
+    }
+
+    /** Launches the launcher activity as the system does and opens the screen it starts. */
+    public static Activity fromLauncher() {
+        Screens.launch(RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.veltemex"));
+        return Screens.launch(Screens.nextStarted());
+    }
+
+    /** Taps the shown text: the click goes to the nearest clickable view holding it. */
+    public static void tap(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("not shown: " + text);
+        }
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    public static void tap(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The shown TextView with exactly this text, or null. */
+    public static TextView find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The class name of the next screen the app started. */
+    public static String next() {
+        Intent intent = Screens.nextStarted();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+}
