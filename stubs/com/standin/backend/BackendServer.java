@@ -154,6 +154,11 @@ public class BackendServer {
         return codes.get(phone);
     }
 
+    /** The device registration (POST /api/user/device) stored for this device id, or null. */
+    public synchronized JsonObject device(String deviceId) {
+        return devices.get(deviceId);
+    }
+
     /** The bytes of an object uploaded to the OSS stand-in under this object key, or null. */
     public synchronized byte[] storedObject(String key) {
         return objects.get(key);

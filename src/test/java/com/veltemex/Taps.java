@@ -1,5 +1,7 @@
 package com.veltemex;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -58,9 +60,16 @@ public final class Taps {
         return null;
     }
 
-    /** The class name of the next screen the app started. */
+    /** The next screen the app starts within a few seconds (network calls settling), or null. */
+    public static Intent awaitNext() {
+        Screens.settleUntil(() -> shadowOf(RuntimeEnvironment.getApplication())
+                .peekNextStartedActivity() != null, 5000);
+        return Screens.nextStarted();
+    }
+
+    /** The class name of the next screen the app starts within a few seconds, or null. */
     public static String next() {
-        Intent intent = Screens.nextStarted();
+        Intent intent = awaitNext();
         return intent == null ? null : intent.getComponent().getClassName();
     }
 }
