@@ -18,10 +18,15 @@ public final class Taps {
     private Taps() {
     }
 
+    /** The intent the system starts the app with. */
+    public static Intent launcherIntent() {
+        return RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.veltemex");
+    }
+
     /** Launches the launcher activity as the system does and opens the screen it starts. */
     public static Activity fromLauncher() {
-        Screens.launch(RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("com.veltemex"));
+        Screens.launch(launcherIntent());
         return Screens.launch(Screens.nextStarted());
     }
 
