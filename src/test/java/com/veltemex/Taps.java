@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +18,19 @@ import org.robolectric.RuntimeEnvironment;
 public final class Taps {
 
     private Taps() {
+    }
+
+    /** A finger pulls the view down far and lets go, as for pull-to-refresh. */
+    public static void pullDown(View view) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        int[][] moves = {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 60},
+            {MotionEvent.ACTION_MOVE, 1200}, {MotionEvent.ACTION_UP, 1200}};
+        for (int[] move : moves) {
+            MotionEvent event = MotionEvent.obtain(t, t += 50, move[0], x, move[1], 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
     }
 
     /** The intent the system starts the app with. */

@@ -9,11 +9,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.utils.SpUtils;
-import com.veltemex.AppTestCase;
 import com.veltemex.Taps;
 import com.veltemex.start.Screens;
 import com.veltemex.view.login.LoginActivity;
@@ -33,33 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The main screen (D), its Product (G) and Mine (H) tabs, and the hand-off to login (A2). */
-public class MainTest extends AppTestCase {
-
-    private static final String ALICE = "13800000001";
-    private static final String BOB = "13800000002";
-
-    private Activity openMain(String phone) throws Exception {
-        SpUtils.put("isFirst", true);
-        signIn(phone);
-        Activity main = Taps.fromLauncher();
-        assertEquals(MainActivity.class, main.getClass());
-        Screens.settle(500);
-        return main;
-    }
-
-    /** The view of tab 0 (home), 1 (product) or 2 (mine). */
-    private static View tab(Activity main, int index) {
-        return ((FragmentActivity) main).getSupportFragmentManager().getFragments().get(index).getView();
-    }
-
-    private static boolean shows(Activity main, int tab, String text) {
-        return Taps.find(tab(main, tab), text) != null;
-    }
-
-    private static void select(Activity main, String tab, int index, String shown) {
-        Taps.tap(main, tab);
-        Screens.settleUntil(() -> shows(main, index, shown), 5000);
-    }
+public class MainTest extends MainScreenCase {
 
     @Test
     public void productTabListsProductsAndOpensOne() throws Exception {
@@ -104,13 +76,13 @@ public class MainTest extends AppTestCase {
             {"邀请好友成为天使", InviteFriendActivity.class.getName()}, {"设置", SetUpActivity.class.getName()}};
         for (String[] row : rows) {
             Taps.tap(tab(main, 2), row[0]);
-            assertEquals(row[0], row[1], Screens.nextStarted().getComponent().getClassName());
+            assertEquals(row[0], row[1], started());
         }
         signIn(BOB);
         Taps.tap(main, "首页");
         select(main, "我", 2, "加入天使计划");
         Taps.tap(tab(main, 2), "加入天使计划");
-        assertEquals(SharerActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+        assertEquals(SharerActivity.class.getName(), started());
     }
 
     @Test
