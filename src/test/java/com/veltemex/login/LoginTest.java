@@ -65,14 +65,19 @@ public class LoginTest extends AppTestCase {
     }
 
     @Test
-    public void withoutWechatTheAppAsksToInstallIt() {
+    public void withoutWechatOrItsConsentLoginStops() {
         UMShareAPI.setWechatInstalled(false);
         SpUtils.put("isFirst", true);
         Activity login = Taps.fromLauncher();
         Taps.tap(login, "微信登录");
         Screens.settle(300);
         assertEquals("请先安装微信客户端！", ShadowToast.getTextOfLatestToast());
+        UMShareAPI.setWechatInstalled(true);
+        Taps.tap(login, "微信登录");
+        Screens.settle(300);
+        assertEquals("授权取消", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
+        assertNull(Screens.nextStarted());
     }
 
     @Test

@@ -79,6 +79,7 @@ public class SearchTest extends AppTestCase {
     public void searchLoadsMoreToTheEndAndRefreshesWithTheSameKeyword() {
         searchFor("", 10);
         results.scrollBy(0, 100000);
+        assertTrue(shows("正在加载…"));
         awaitItems(12);
         results.scrollBy(0, 100000);
         Screens.settle(100);
