@@ -1,0 +1,95 @@
+package com.veltemex;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.veltemex.start.Screens;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** The user's path into the app: the launcher, and taps on what the screen shows. */
+public final class Taps {
+
+    private Taps() {
+    }
+
+    /** A finger pulls the view down far and lets go, as for pull-to-refresh. */
+    public static void pullDown(View view) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        int[][] moves = {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 60},
+            {MotionEvent.ACTION_MOVE, 1200}, {MotionEvent.ACTION_UP, 1200}};
+        for (int[] move : moves) {
+            MotionEvent event = MotionEvent.obtain(t, t += 50, move[0], x, move[1], 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
+    /** The intent the system starts the app with. */
+    public static Intent launcherIntent() {
+        return RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.veltemex");
+    }
+
+    /** Launches the launcher activity as the system does and opens the screen it starts. */
+    public static Activity fromLauncher() {
+        Screens.launch(launcherIntent());
+        return Screens.launch(Screens.nextStarted());
+    }
+
+    /** Taps the shown text: the click goes to the nearest clickable view holding it. */
+    public static void tap(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("not shown: " + text);
+        }
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    public static void tap(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The shown TextView with exactly this text, or null. */
+    public static TextView find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The next screen the app starts within a few seconds (network calls settling), or null. */
+    public static Intent awaitNext() {
+        Screens.settleUntil(() -> shadowOf(RuntimeEnvironment.getApplication())
+                .peekNextStartedActivity() != null, 5000);
+        return Screens.nextStarted();
+    }
+
+    /** The class name of the next screen the app starts within a few seconds, or null. */
+    public static String next() {
+        Intent intent = awaitNext();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+}
