@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import com.veltemex.start.Screens;
 
 import org.robolectric.RuntimeEnvironment;
@@ -45,9 +47,14 @@ public final class Taps {
         return Screens.launch(Screens.nextStarted());
     }
 
-    /** Taps the shown text: the click goes to the nearest clickable view holding it. */
+    /** Taps the shown text (or icon description): the click goes to the nearest clickable view holding it. */
     public static void tap(View root, String text) {
         View view = find(root, text);
+        if (view == null) {
+            ArrayList<View> described = new ArrayList<>();
+            root.findViewsWithText(described, text, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            view = described.isEmpty() ? null : described.get(0);
+        }
         if (view == null) {
             throw new AssertionError("not shown: " + text);
         }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.veltemex.Taps;
 import com.veltemex.AppTestCase;
 import com.veltemex.R;
 import com.veltemex.start.Screens;

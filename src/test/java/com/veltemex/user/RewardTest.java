@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.veltemex.Taps;
 import com.veltemex.AppTestCase;
 import com.veltemex.R;
 import com.veltemex.start.Screens;

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.utils.SpUtils;
+import com.veltemex.Taps;
 import com.veltemex.AppTestCase;
 import com.veltemex.R;
 import com.veltemex.start.Screens;
@@ -68,6 +69,7 @@ public class SetUpTest extends AppTestCase {
                 login.getFlags() & (Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
         assertTrue(setUp.isFinishing());
         assertEquals("", SpUtils.get("access_token", "", "account"));
+        SpUtils.put("isFirst", true);
         Screens.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         assertEquals(LoginActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
     }

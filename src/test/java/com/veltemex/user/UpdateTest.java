@@ -21,6 +21,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.utils.SpUtils;
+import com.veltemex.Taps;
 import com.veltemex.AppTestCase;
 import com.veltemex.R;
 import com.veltemex.start.Screens;
