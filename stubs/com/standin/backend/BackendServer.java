@@ -149,6 +149,13 @@ public class BackendServer {
         }
     }
 
+    /** Lets every refresh token issued so far expire (a refresh then answers 400401). */
+    public synchronized void expireRefreshTokens() {
+        for (Object[] t : refreshTokens.values()) {
+            t[1] = 0L;
+        }
+    }
+
     /** The last SMS code sent to this phone, or null. */
     public synchronized String lastCode(String phone) {
         return codes.get(phone);
@@ -370,8 +377,11 @@ public class BackendServer {
 
     private Reply refresh(String refreshToken) {
         Object[] t = refreshToken == null ? null : refreshTokens.get(refreshToken);
-        if (t == null || (Long) t[1] < System.currentTimeMillis()) {
+        if (t == null) {
             return fail("1008", "登录已失效，请重新登录");
+        }
+        if ((Long) t[1] < System.currentTimeMillis()) {
+            return fail("400401", "登录已过期，请重新登录");
         }
         return ok(tokens((String) t[0]));
     }
@@ -741,11 +751,14 @@ public class BackendServer {
     }
 
     /**
-     * The OSS SDK addresses an IP endpoint path style: PUT/GET /&lt;bucket&gt;/&lt;key&gt;. A PUT must be
-     * signed with an access key id issued by the STS endpoint ("Authorization: OSS id:signature").
+     * Objects are read path style: GET /&lt;bucket&gt;/&lt;key&gt;. The OSS SDK 2.9.5 sends an IP endpoint's
+     * PUT to "//&lt;key&gt;" (the bucket goes in its Host header). A PUT must be signed with an access
+     * key id issued by the STS endpoint ("Authorization: OSS id:signature").
      */
     private Reply oss(HttpExchange ex, String method, String path, byte[] in) throws Exception {
         String requestId = UUID.randomUUID().toString().replace("-", "").toUpperCase();
+        String raw = ex.getRequestURI().getRawSchemeSpecificPart();
+        path = raw.startsWith("//") ? "/-/" + URLDecoder.decode(raw.substring(2).split("\\?")[0], "UTF-8") : path;
         int slash = path.indexOf('/', 1);
         if (slash < 0 || slash == path.length() - 1) {
             return ossError(404, "NoSuchKey", "The specified key does not exist.", requestId);

@@ -18,6 +18,12 @@ public class ShareAction {
     private SHARE_MEDIA platform;
     private Object media;
     private UMShareListener listener;
+    private static String lastShared;
+
+    /** What WeChat received last: the platform, then the content (null until a share). */
+    public static synchronized String lastShared() {
+        return lastShared;
+    }
 
     public ShareAction(Activity activity) {
         this.activity = activity;
@@ -54,6 +60,9 @@ public class ShareAction {
             callback.onStart(to);
         }
         final boolean installed = UMShareAPI.wechatInstalled();
+        if (installed) {
+            lastShared = to + " " + media;
+        }
         UMShareAPI.post(() -> {
             if (callback == null) {
                 return;

@@ -27,4 +27,9 @@ public class UMImage {
     public void setThumb(UMImage thumb) {
         this.thumb = thumb;
     }
+
+    @Override
+    public String toString() {
+        return url != null ? "image " + url : "image res " + resId;
+    }
 }

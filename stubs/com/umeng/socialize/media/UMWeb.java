@@ -28,4 +28,9 @@ public class UMWeb {
     public void setDescription(String description) {
         this.description = description;
     }
+
+    @Override
+    public String toString() {
+        return "web " + url + " title=" + title + " description=" + description + " thumb=" + thumb;
+    }
 }

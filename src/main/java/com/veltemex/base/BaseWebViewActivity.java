@@ -158,6 +158,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements Pictur
                         try {
                             pictureBase64 = ImageUtils.toBase64(ImageUtils.getImage(this, uri));
                             showLoading();
+                            sendPicture();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -168,6 +169,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements Pictur
                     try {
                         pictureBase64 = ImageUtils.toBase64(ImageUtils.getImage(this, imageUri));
                         showLoading();
+                        sendPicture();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -178,6 +180,11 @@ public abstract class BaseWebViewActivity extends BaseActivity implements Pictur
         } else {
             FileUtils.deleteFile(imageFile);
         }
+    }
+
+    //把图片(Base64)交给网页的回调, 网页收到后关闭加载框
+    private void sendPicture() {
+        getWebView().evaluateJavascript("javascript:" + pictureCallback + "('" + pictureBase64 + "')", value -> hideLoading());
     }
 
     //拍照
@@ -262,7 +269,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements Pictur
             shareType = type;
             getWebView().post(() -> {
                 SHARE_MEDIA to = from == 0 ? SHARE_MEDIA.WEIXIN : SHARE_MEDIA.WEIXIN_CIRCLE;
-                ShareUtils.shareByType(BaseWebViewActivity.this, shareTitle, shareContent, shareImage, shareUrl, shareType, to, new UMShareListener() {
+                ShareUtils.shareByType(BaseWebViewActivity.this, shareUrl, shareTitle, shareContent, shareImage, shareType, to, new UMShareListener() {
                     @Override
                     public void onStart(SHARE_MEDIA platform) {
                     }

@@ -1,6 +1,7 @@
 package com.veltemex.common;
 
 import com.orhanobut.logger.Logger;
+import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.ServiceException;
@@ -117,8 +118,11 @@ public class OssUploader {
 
         // A new client is built for each upload from the caller's temporary STS credentials, so
         // the caller must supply a current token every time.
+        // An IP endpoint is addressed path style (/bucket/key) and takes its Host header from here.
+        ClientConfiguration conf = new ClientConfiguration();
+        conf.setIpWithHeader(android.net.Uri.parse(VeltemexApplication.getInstance().getString(OSS_ENDPOINT)).getAuthority());
         OSSClient oss = new OSSClient(VeltemexApplication.getInstance(), VeltemexApplication.getInstance().getString(OSS_ENDPOINT),
-                new OSSStsTokenCredentialProvider(OSS_AccessKeyId, OSS_AccessKeySecret, token));
+                new OSSStsTokenCredentialProvider(OSS_AccessKeyId, OSS_AccessKeySecret, token), conf);
 
         oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override

@@ -27,6 +27,7 @@ import com.veltemex.network.bean.resultbean.STSTokenBean;
 import com.veltemex.network.request.article.PostArticleRequest;
 import com.veltemex.network.request.sts.StsTokenRequest;
 import com.veltemex.network.result.thrid.STSTokenResult;
+import com.veltemex.view.image.ImagePagerActivity;
 import com.github.markzhai.recyclerview.BaseViewAdapter;
 import com.github.markzhai.recyclerview.SingleTypeAdapter;
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -367,12 +368,26 @@ public class ArticleAddActivity extends BaseActivity implements OssUploader.Uplo
     }
 
     /**
-     * Only the placeholder (no Uri) opens the picker. Clicks on picked images do nothing.
+     * The placeholder (no Uri) opens the picker. A picked image opens the image viewer over the
+     * picked images (local files), at that image.
      */
     public class SelectImageItemListener implements BaseViewAdapter.Presenter {
         public void onItemClick(ImageViewModel item) {
             if (item.getUri() == null) {
                 checkPermissionAndPickImages();
+            } else {
+                ArrayList<String> urls = new ArrayList<>();
+                for (ImageViewModel image : images) {
+                    if (image.getUri() != null) {
+                        urls.add(image.getUri().toString());
+                    }
+                }
+                Intent intent = new Intent(context, ImagePagerActivity.class);
+                intent.putExtra(ImagePagerActivity.EXTRA_IMAGE_INDEX, images.indexOf(item));
+                intent.putStringArrayListExtra(ImagePagerActivity.EXTRA_IMAGE_URLS, urls);
+                intent.putStringArrayListExtra(ImagePagerActivity.EXTRA_THUMBNAIL_URLS, urls);
+                intent.putExtra(ImagePagerActivity.EXTRA_FILE_FLAG, true);
+                VdsAgent.startActivity(context, intent);
             }
         }
 

@@ -18,6 +18,8 @@ import com.veltemex.R;
 import com.veltemex.base.BaseWebViewActivity;
 import com.veltemex.common.ShareUtils;
 import com.veltemex.databinding.ActivityArticleDetailBinding;
+import com.veltemex.view.widget.SharePopupWindow;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.growingio.android.sdk.agent.VdsAgent;
 
 import java.util.concurrent.TimeUnit;
@@ -46,6 +48,33 @@ public class ArticleDetailActivity extends BaseWebViewActivity {
                 | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_article_detail);
         binding.headView.setLeftImageBtnListener(new ArticleDetailBackListener(this));
+        binding.headView.setRightImageButton(R.drawable.icon_share, v -> showShareSheet());
+    }
+
+    /**
+     * The header's share: the sheet offers WeChat and Moments for this article's page, with the
+     * page title as the share title.
+     */
+    private void showShareSheet() {
+        SharePopupWindow sheet = new SharePopupWindow(this);
+        sheet.setListener(new SharePopupWindow.ShareActionListener() {
+            @Override
+            public void onShare(SHARE_MEDIA platform) {
+                sheet.dismiss();
+                ShareUtils.shareWeb(ArticleDetailActivity.this, binding.webView.getUrl(), binding.webView.getTitle(), "", "", platform);
+            }
+
+            @Override
+            public void onCancel() {
+                sheet.dismiss();
+            }
+
+            @Override
+            public void onOther() {
+            }
+        });
+        sheet.show();
+        setWindowAlpha(0.4f);
     }
 
     final void onBackClicked(View v) {
