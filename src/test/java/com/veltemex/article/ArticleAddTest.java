@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -178,5 +179,7 @@ public class ArticleAddTest extends AppTestCase {
                 viewer.getStringArrayListExtra(ImagePagerActivity.EXTRA_IMAGE_URLS));
         Activity pager = Screens.launch(viewer);
         assertTrue(Screens.texts(pager).contains("2/2"));
+        ((ViewPager) pager.findViewById(R.id.pager)).setCurrentItem(0); // swipe back
+        assertTrue(Screens.texts(pager).contains("1/2"));
     }
 }

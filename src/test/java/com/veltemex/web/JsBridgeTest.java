@@ -1,27 +1,53 @@
 package com.veltemex.web;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.PopupWindow;
 
+import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
+import com.utils.DeviceIdUtils;
+import com.utils.SpUtils;
 import com.veltemex.AppTestCase;
 import com.veltemex.R;
+import com.veltemex.model.EventViewModel;
 import com.veltemex.start.Screens;
 import com.veltemex.view.article.ArticleDetailActivity;
+import com.veltemex.view.login.LoginActivity;
+import com.veltemex.view.user.MyPolicyActivity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.lang.reflect.Method;
 
+import javax.imageio.ImageIO;
+
+/** M1-M10: what the app does when the page calls window.test.* (here in the article page). */
 public class JsBridgeTest extends AppTestCase {
 
+    private final Application app = RuntimeEnvironment.getApplication();
     private Activity screen;
     private WebView web;
+    private int event;
 
     @After
     public void resetWechat() {
@@ -29,11 +55,11 @@ public class JsBridgeTest extends AppTestCase {
     }
 
     private void open() {
-        screen = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), ArticleDetailActivity.class).putExtra("articleId", "3"));
+        screen = Screens.launch(new Intent(app, ArticleDetailActivity.class).putExtra("articleId", "3"));
         web = screen.findViewById(R.id.webView);
     }
 
-    /** Calls the bridge method the page calls as window.test.name(args). */
+    /** Calls the bridge object the screen registered, as the page's window.test.name(args). */
     private void js(String name, Object... args) throws Exception {
         Object bridge = shadowOf(web).getJavascriptInterface("test");
         for (Method m : bridge.getClass().getMethods()) {
@@ -42,32 +68,142 @@ public class JsBridgeTest extends AppTestCase {
                 m.invoke(bridge, args);
             }
         }
-        Screens.settle(500);
+        Screens.settle(300);
+    }
+
+    private String evaluated() {
+        return shadowOf(web).getLastEvaluatedJavascript();
     }
 
     @Test
-    public void explore() throws Exception {
-        signIn("13800000001");
-        open();
+    public void shareSendsPageContentToWechatAndReportsBack() throws Exception {
         UMShareAPI.setWechatInstalled(true);
-        js("share", "T", "C", "http://img/x.png", "http://u/1", 0, 0);
-        System.out.println("share: " + shadowOf(web).getLastEvaluatedJavascript());
+        open();
+        js("share", "辅食指南", "从米粉开始", "https://share.example/img/a.png", "https://share.example/#/article/3", 0, 0);
+        assertEquals("WEIXIN web https://share.example/#/article/3 title=辅食指南 description=从米粉开始 thumb=image "
+                + "https://share.example/img/a.png", ShareAction.lastShared());
+        assertEquals("javascript:androidShareCode(2)", evaluated());
+        js("share", "海报", "", "https://share.example/img/p.png", "https://share.example/#/join", 1, 1);
+        assertEquals("WEIXIN_CIRCLE image https://share.example/img/p.png", ShareAction.lastShared());
+    }
+
+    @Test
+    public void shareWithoutWechatOnlyToasts() throws Exception {
+        UMShareAPI.setWechatInstalled(false);
+        open();
+        js("share", "辅食指南", "从米粉开始", "", "https://share.example/#/article/3", 0, 0);
+        assertEquals("请先安装微信客户端！", ShadowToast.getTextOfLatestToast());
+        assertNull(evaluated());
+    }
+
+    @Test
+    public void loginHandsTokenAndUserToPage() throws Exception {
+        signIn("13800000001");
+        SpUtils.put("userId", "10001", "account");
+        open();
         js("login");
-        System.out.println("login: " + shadowOf(web).getLastEvaluatedJavascript());
+        assertEquals("javascript:androidLoginData('" + SpUtils.getString("access_token", "", "account") + "','10001')",
+                evaluated());
+    }
+
+    @Test
+    public void refreshTokenStoresNewTokensAndHandsThemToPage() throws Exception {
+        signIn("13800000001");
+        String old = SpUtils.getString("access_token", "", "account");
+        open();
         js("refreshToken");
-        Screens.settle(1500);
-        System.out.println("refresh: " + shadowOf(web).getLastEvaluatedJavascript());
+        Screens.settleUntil(() -> evaluated() != null, 5000);
+        String fresh = SpUtils.getString("access_token", "", "account");
+        assertNotEquals(old, fresh);
+        assertEquals("javascript:androidLoginData('" + fresh + "')", evaluated());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void refreshTokenRefusedLogsInAgain() throws Exception {
+        signIn("13800000001");
+        server.expireRefreshTokens();
+        open();
+        js("refreshToken");
+        Screens.settleUntil(() -> SpUtils.getString("refresh_token", "", "account").isEmpty(), 5000);
+        assertEquals("", SpUtils.getString("access_token", "", "account"));
+        assertEquals(LoginActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void selectPictureHandsPictureToPageCallback() throws Exception {
+        signIn("13800000001");
+        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        open();
+        js("selectPicture", "onPicture");
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        popup.getContentView().findViewById(R.id.btn_photo).performClick();
+        Intent pick = Screens.nextStarted();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File file = new File(app.getCacheDir(), "photo.png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", file);
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        Screens.settle(200);
+        assertTrue(evaluated(), evaluated().startsWith("javascript:onPicture('/9j/")); // JPEG as Base64
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(web).getLastEvaluatedJavascriptCallback().onReceiveValue(null); // the page has it
+        Screens.settle(100);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void deviceUuidGoesToPage() throws Exception {
+        open();
         js("getDeviceUuid");
-        System.out.println("uuid: " + shadowOf(web).getLastEvaluatedJavascript());
+        assertEquals("javascript:androidDeviceData('" + DeviceIdUtils.getDeviceId(app) + "')", evaluated());
+    }
+
+    @Test
+    public void callPhoneAsksThenDials() throws Exception {
+        shadowOf(app).grantPermissions("android.permission.CALL_PHONE");
+        open();
         js("callPhone", "4008001234");
-        System.out.println("dialog: " + org.robolectric.shadows.ShadowDialog.getLatestDialog());
-        js("myPolicy");
-        System.out.println("next: " + Screens.nextStarted());
-        js("head", false);
-        System.out.println("head: " + screen.findViewById(R.id.head_view).getVisibility());
-        js("selectPicture", "cb");
-        System.out.println("popup: " + shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        assertEquals("拨打客服电话: 4008001234", WebScreensTest.confirmDialog());
+        Intent call = Screens.nextStarted();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:4008001234", call.getDataString());
+    }
+
+    @Test
+    public void finishActivityClosesScreen() throws Exception {
+        open();
         js("finishActivity");
-        System.out.println("finishing: " + screen.isFinishing());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Subscribe
+    public void onEvent(EventViewModel e) {
+        event = e.getCode();
+    }
+
+    @Test
+    public void angelPlanTellsMineToReload() throws Exception {
+        open();
+        EventBus.getDefault().register(this);
+        js("angelPlan");
+        EventBus.getDefault().unregister(this);
+        assertEquals(2, event);
+    }
+
+    @Test
+    public void headHidesAndShowsHeader() throws Exception {
+        open();
+        js("head", false);
+        assertEquals(View.GONE, screen.findViewById(R.id.head_view).getVisibility());
+        js("head", true);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.head_view).getVisibility());
+    }
+
+    @Test
+    public void myPolicyOpensMyPolicies() throws Exception {
+        open();
+        js("myPolicy");
+        assertEquals(MyPolicyActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
     }
 }
