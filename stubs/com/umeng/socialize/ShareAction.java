@@ -21,7 +21,7 @@ public class ShareAction {
     private static String lastShared;
 
     /** What WeChat received last: the platform, then the content (null until a share). */
-    public static synchronized String lastShared() {
+    public static String lastShared() {
         return lastShared;
     }
 

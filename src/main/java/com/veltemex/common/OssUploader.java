@@ -118,7 +118,8 @@ public class OssUploader {
 
         // A new client is built for each upload from the caller's temporary STS credentials, so
         // the caller must supply a current token every time.
-        // An IP endpoint is addressed path style (/bucket/key) and takes its Host header from here.
+        // An IP endpoint (the oss_endpoint setting here) gets its requests' Host header from this;
+        // a domain endpoint ignores it.
         ClientConfiguration conf = new ClientConfiguration();
         conf.setIpWithHeader(android.net.Uri.parse(VeltemexApplication.getInstance().getString(OSS_ENDPOINT)).getAuthority());
         OSSClient oss = new OSSClient(VeltemexApplication.getInstance(), VeltemexApplication.getInstance().getString(OSS_ENDPOINT),

@@ -38,6 +38,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -156,7 +157,11 @@ public class ArticleAddTest extends AppTestCase {
         open("标题", "内容");
         pick(1);
         screen.findViewById(R.id.tv_right).performClick();
-        Thread.sleep(1500); // the STS answer waits on the main thread; the bucket restarts and forgets its key
+        Map<?, ?> issued = ReflectionHelpers.getField(server, "stsKeys");
+        for (int i = 0; i < 100 && issued.isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+        Thread.sleep(500); // the STS answer waits on the main thread; the bucket restarts and forgets its key
         stopBackend();
         server = null;
         startBackend();
