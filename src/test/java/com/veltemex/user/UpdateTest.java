@@ -12,7 +12,6 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.ProgressDialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
@@ -30,7 +29,6 @@ import com.veltemex.view.user.SetUpActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -48,16 +46,11 @@ public class UpdateTest extends AppTestCase {
     private String downloadFolder;
 
     /**
-     * Robolectric runs no bound service by itself: bind the app's update service as the system
-     * would. The service keeps the Downloads folder it first saw in a constant, while Robolectric
+     * The update service keeps the Downloads folder it first saw in a constant, while Robolectric
      * gives each test new storage: keep the storage where that folder is, as a device would.
      */
     @Before
-    public void bindUpdateService() throws Exception {
-        Intent intent = new Intent(app, VersionUpdateService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
-                new ComponentName(app, VersionUpdateService.class),
-                Robolectric.buildService(VersionUpdateService.class).create().get().onBind(intent));
+    public void keepDownloadFolder() throws Exception {
         Field downloads = VersionUpdateService.class.getDeclaredField("DOWNLOAD_SAVE_PATH");
         downloads.setAccessible(true);
         downloadFolder = (String) downloads.get(null);
