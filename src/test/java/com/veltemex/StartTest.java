@@ -17,7 +17,6 @@ import com.veltemex.view.main.MainActivity;
 import com.veltemex.view.start.GuidanceActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The start: a first start shows the guide; after it the launcher routes to login without a
@@ -26,8 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 public class StartTest extends AppTestCase {
 
     private String routeFromLauncher() {
-        Screens.launch(RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("com.veltemex"));
+        Screens.launch(Screens.launcherIntent());
         return Screens.nextStarted().getComponent().getClassName();
     }
 

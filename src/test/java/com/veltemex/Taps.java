@@ -35,15 +35,9 @@ public final class Taps {
         }
     }
 
-    /** The intent the system starts the app with. */
-    public static Intent launcherIntent() {
-        return RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("com.veltemex");
-    }
-
     /** Launches the launcher activity as the system does and opens the screen it starts. */
     public static Activity fromLauncher() {
-        Screens.launch(launcherIntent());
+        Screens.launch(Screens.launcherIntent());
         return Screens.launch(Screens.nextStarted());
     }
 

@@ -120,9 +120,10 @@ public class OssUploader {
         // the caller must supply a current token every time.
         // An IP endpoint (the oss_endpoint setting here) gets its requests' Host header from this;
         // a domain endpoint ignores it.
+        String endpoint = VeltemexApplication.getInstance().getString(OSS_ENDPOINT);
         ClientConfiguration conf = new ClientConfiguration();
-        conf.setIpWithHeader(android.net.Uri.parse(VeltemexApplication.getInstance().getString(OSS_ENDPOINT)).getAuthority());
-        OSSClient oss = new OSSClient(VeltemexApplication.getInstance(), VeltemexApplication.getInstance().getString(OSS_ENDPOINT),
+        conf.setIpWithHeader(android.net.Uri.parse(endpoint).getAuthority());
+        OSSClient oss = new OSSClient(VeltemexApplication.getInstance(), endpoint,
                 new OSSStsTokenCredentialProvider(OSS_AccessKeyId, OSS_AccessKeySecret, token), conf);
 
         oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {

@@ -75,6 +75,12 @@ public final class Screens {
         }
     }
 
+    /** The intent the system starts the app with: the manifest's launcher. */
+    public static Intent launcherIntent() {
+        return RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.veltemex");
+    }
+
     /** The next screen the app asked for, or null. */
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

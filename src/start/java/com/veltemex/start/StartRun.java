@@ -6,7 +6,6 @@ import android.content.Intent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Launches the launcher activity as the system does and follows each screen the app starts next.
@@ -16,8 +15,7 @@ public class StartRun {
 
     @Test
     public void start() {
-        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("com.veltemex");
+        Intent intent = Screens.launcherIntent();
         for (int screens = 0; intent != null && screens < 10; screens++) {
             Activity activity = Screens.launch(intent);
             Screens.settle(1500);

@@ -105,7 +105,7 @@ public class MainTest extends MainScreenCase {
         SpUtils.put("isFirst", true);
         SpUtils.put("access_token", "expired", "account");
         SpUtils.put("refresh_token", "expired", "account");
-        Screens.launch(Taps.launcherIntent());
+        Screens.launch(Screens.launcherIntent());
         ActivityController<MainActivity> main =
                 Robolectric.buildActivity(MainActivity.class, Screens.nextStarted()).setup();
         Intent relogin = Taps.awaitNext();

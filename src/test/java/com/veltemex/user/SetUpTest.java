@@ -70,7 +70,7 @@ public class SetUpTest extends AppTestCase {
         assertTrue(setUp.isFinishing());
         assertEquals("", SpUtils.get("access_token", "", "account"));
         SpUtils.put("isFirst", true);
-        Screens.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Screens.launch(Screens.launcherIntent());
         assertEquals(LoginActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
     }
 
