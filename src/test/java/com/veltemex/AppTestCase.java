@@ -4,6 +4,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.standin.backend.BackendServer;
 import com.utils.SpUtils;
+import com.veltemex.start.Screens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,6 +44,11 @@ public abstract class AppTestCase {
     @After
     public void stopBackend() {
         server.stop();
+    }
+
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
     }
 
     /** Signs the user with this phone in by SMS code and stores the tokens as the app does. */

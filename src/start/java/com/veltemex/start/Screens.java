@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -33,18 +34,41 @@ public final class Screens {
     }
 
     /** Creates, starts and resumes the activity the intent names, as the system would. */
-    @SuppressWarnings("unchecked")
     public static Activity launch(Intent intent) {
+        Activity activity = open(intent).get();
+        settle(300);
+        return activity;
+    }
+
+    private static final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
+    /** Creates, starts and resumes the activity the intent names; its controller drives it on. */
+    @SuppressWarnings("unchecked")
+    public static ActivityController<? extends Activity> open(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(
                     intent.getComponent().getClassName());
             bindServices();
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-            settle(300);
-            return activity;
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            opened.add(controller);
+            return controller.setup();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Destroys, newest first, every screen opened here that is still alive, as the system does
+     * when the app's process ends, so that none of them hears the next run's events.
+     */
+    public static void closeAll() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = opened.get(i);
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        opened.clear();
     }
 
     private static Application boundFor;

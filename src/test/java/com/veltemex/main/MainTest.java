@@ -26,7 +26,6 @@ import com.veltemex.view.user.SetUpActivity;
 import com.veltemex.view.user.SharerActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -106,8 +105,7 @@ public class MainTest extends MainScreenCase {
         SpUtils.put("access_token", "expired", "account");
         SpUtils.put("refresh_token", "expired", "account");
         Screens.launch(Screens.launcherIntent());
-        ActivityController<MainActivity> main =
-                Robolectric.buildActivity(MainActivity.class, Screens.nextStarted()).setup();
+        ActivityController<? extends Activity> main = Screens.open(Screens.nextStarted());
         Intent relogin = Taps.awaitNext();
         assertEquals(MainActivity.class.getName(), relogin.getComponent().getClassName());
         assertEquals("login", relogin.getStringExtra("scene"));
