@@ -195,8 +195,9 @@ public abstract class BaseWebViewActivity extends BaseActivity implements Pictur
                 if (granted) {
                     if (AndroidUtils.needsContentUri()) {
                         imageFile = FileUtils.createImageFile();
-                        ContentValues contentValues = new ContentValues(1);
-                        contentValues.put(MediaStore.Images.Media.DATA, imageFile.getAbsolutePath());
+                        ContentValues contentValues = new ContentValues(2);
+                        contentValues.put(MediaStore.Images.Media.DISPLAY_NAME, imageFile.getName());
+                        contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
                         imageUri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                     } else {
                         imageFile = FileUtils.createImageFile();

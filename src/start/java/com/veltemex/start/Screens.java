@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,9 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +51,7 @@ public final class Screens {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(
                     intent.getComponent().getClassName());
-            bindServices();
+            setUpHost();
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
             opened.add(controller);
             return controller.setup();
@@ -71,19 +74,36 @@ public final class Screens {
         opened.clear();
     }
 
-    private static Application boundFor;
+    private static Application setUpFor;
+    private static Path storage;
+
+    /**
+     * Sets the host up once per app as a device is: one external storage for the whole run, with
+     * the public folders (Download) inside it, since the app and FileProvider keep the paths they
+     * first saw; unbinding a service does not call onServiceDisconnected, which a device calls
+     * only when the service's process dies; and the manifest's services can be bound.
+     */
+    private static void setUpHost() throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        if (setUpFor == app) {
+            return;
+        }
+        setUpFor = app;
+        if (storage == null) {
+            storage = Environment.getExternalStoragePublicDirectory(null).toPath();
+        }
+        ShadowEnvironment.setExternalStorageDirectory(storage);
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage);
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
+        bindServices(app);
+    }
 
     /**
      * Lets bindService reach the manifest's services as the system would (create, onBind, hand the
      * binder to the connection); Robolectric alone connects with a null binder.
      */
     @SuppressWarnings("unchecked")
-    private static void bindServices() throws ClassNotFoundException {
-        Application app = RuntimeEnvironment.getApplication();
-        if (boundFor == app) {
-            return;
-        }
-        boundFor = app;
+    private static void bindServices(Application app) throws ClassNotFoundException {
         try {
             ServiceInfo[] services = app.getPackageManager().getPackageInfo(app.getPackageName(),
                     PackageManager.GET_SERVICES).services;

@@ -11,12 +11,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -37,8 +39,10 @@ import org.robolectric.util.ReflectionHelpers;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import javax.imageio.ImageIO;
 
@@ -58,7 +62,7 @@ public class ArticleAddTest extends AppTestCase {
 
     private static Uri picture(int n) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked" + n + ".png");
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", file);
+        ImageIO.write(new BufferedImage(40 + 10 * n, 30 + 10 * n, BufferedImage.TYPE_INT_RGB), "png", file);
         return Uri.fromFile(file);
     }
 
@@ -173,9 +177,11 @@ public class ArticleAddTest extends AppTestCase {
     }
 
     @Test
-    public void tappingPickedImageOpensViewerThere() throws Exception {
+    public void pickedImagesShowInGridAndViewer() throws Exception {
         open("标题", "内容");
         pick(2);
+        assertNotNull(((ImageView) cell(0, 0)).getDrawable());
+        assertNotNull(((ImageView) cell(1, 0)).getDrawable());
         cell(1, 0).performClick();
         Intent viewer = Screens.nextStarted();
         assertEquals(ImagePagerActivity.class.getName(), viewer.getComponent().getClassName());
@@ -183,6 +189,13 @@ public class ArticleAddTest extends AppTestCase {
         assertEquals(Arrays.asList(picture(0).toString(), picture(1).toString()),
                 viewer.getStringArrayListExtra(ImagePagerActivity.EXTRA_IMAGE_URLS));
         Activity pager = Screens.launch(viewer);
+        ViewPager pages = pager.findViewById(R.id.pager);
+        Set<Float> shapes = new HashSet<>(); // each picture fills the width at its own aspect ratio
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            Drawable shown = ((ImageView) pages.getChildAt(i).findViewById(R.id.iv_image)).getDrawable();
+            shapes.add((float) shown.getIntrinsicWidth() / shown.getIntrinsicHeight());
+        }
+        assertEquals(new HashSet<>(Arrays.asList(40f / 30, 50f / 40)), shapes);
         assertTrue(Screens.texts(pager).contains("2/2"));
         ((ViewPager) pager.findViewById(R.id.pager)).setCurrentItem(0); // swipe back
         assertTrue(Screens.texts(pager).contains("1/2"));

@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,39 +25,20 @@ import com.veltemex.Taps;
 import com.veltemex.AppTestCase;
 import com.veltemex.R;
 import com.veltemex.start.Screens;
-import com.veltemex.update.VersionUpdateService;
 import com.veltemex.view.user.SetUpActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.nio.file.Paths;
 
 /** R3, S1, S2: checking for a new version from the settings, and downloading it. */
 public class UpdateTest extends AppTestCase {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private String downloadFolder;
-
-    /**
-     * The update service keeps the Downloads folder it first saw in a constant, while Robolectric
-     * gives each test new storage: keep the storage where that folder is, as a device would.
-     */
-    @Before
-    public void keepDownloadFolder() throws Exception {
-        Field downloads = VersionUpdateService.class.getDeclaredField("DOWNLOAD_SAVE_PATH");
-        downloads.setAccessible(true);
-        downloadFolder = (String) downloads.get(null);
-        ShadowEnvironment.setExternalStorageDirectory(Paths.get(downloadFolder).getParent());
-    }
-
     /** Taps 检查更新 on the settings screen and waits for the check's answer. */
     private Activity checkForUpdate() {
         Activity setUp = Screens.launch(new Intent(app, SetUpActivity.class));
@@ -79,8 +61,8 @@ public class UpdateTest extends AppTestCase {
     }
 
     @Test
-    public void optionalUpdateCanBePutOff() {
-        checkForUpdate();
+    public void optionalUpdateCanBePutOffAndCheckedAgain() {
+        Activity setUp = checkForUpdate();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("发现新版本 1.1.0", dialogText(R.id.tv_title));
         assertEquals("暂时不更新", dialogText(R.id.tv_left));
@@ -89,6 +71,9 @@ public class UpdateTest extends AppTestCase {
         Taps.tap(dialog.getWindow().getDecorView(), "暂时不更新");
         assertFalse(dialog.isShowing());
         assertTrue(SpUtils.getBoolean("updateCanceled", false));
+        Taps.tap(setUp, "检查更新");
+        assertTrue(Screens.settleUntil(() -> ShadowDialog.getLatestDialog().isShowing(), 5000));
+        assertEquals("发现新版本 1.1.0", dialogText(R.id.tv_title));
     }
 
     @Test
@@ -107,11 +92,15 @@ public class UpdateTest extends AppTestCase {
         Screens.settleUntil(() -> (install[0] = Screens.nextStarted()) != null, 10000);
         assertEquals(Intent.ACTION_VIEW, install[0].getAction());
         assertEquals("application/vnd.android.package-archive", install[0].getType());
-        assertEquals(1048576, new File(downloadFolder, "veltemex-1.1.0.apk").length());
+        assertEquals("content://com.veltemex.provider/download/veltemex-1.1.0.apk", install[0].getDataString());
+        assertEquals(1048576, new File(Environment.getExternalStoragePublicDirectory(
+                Environment.DIRECTORY_DOWNLOADS), "veltemex-1.1.0.apk").length());
         Notification done = shadowOf((NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE))
                 .getAllNotifications().get(0);
         assertEquals(app.getString(R.string.download_completed), shadowOf(done).getContentText());
-        assertEquals(Intent.ACTION_VIEW, shadowOf(done.contentIntent).getSavedIntent().getAction());
+        Intent tapped = shadowOf(done.contentIntent).getSavedIntent();
+        assertEquals(Intent.ACTION_VIEW, tapped.getAction());
+        assertEquals(install[0].getData(), tapped.getData());
     }
 
     @Test

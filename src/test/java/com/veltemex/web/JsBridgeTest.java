@@ -10,7 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
@@ -37,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.OutputStream;
 import java.lang.reflect.Method;
 
 import javax.imageio.ImageIO;
@@ -130,26 +134,55 @@ public class JsBridgeTest extends AppTestCase {
         assertEquals(LoginActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
     }
 
-    @Test
-    public void selectPictureHandsPictureToPageCallback() throws Exception {
+    /** Opens the select-picture popup for the page and taps one of its choices. */
+    private Intent choosePicture(int choice) throws Exception {
         signIn("13800000001");
-        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE");
         open();
         js("selectPicture", "onPicture");
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         assertTrue(popup.isShowing());
-        popup.getContentView().findViewById(R.id.btn_photo).performClick();
-        Intent pick = Screens.nextStarted();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        File file = new File(app.getCacheDir(), "photo.png");
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", file);
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        popup.getContentView().findViewById(choice).performClick();
+        return Screens.nextStarted();
+    }
+
+    /** The page's callback gets the picture as Base64, and its answer hides the loading dialog. */
+    private void assertPictureReachesPage() {
         Screens.settle(200);
         assertTrue(evaluated(), evaluated().startsWith("javascript:onPicture('/9j/")); // JPEG as Base64
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         shadowOf(web).getLastEvaluatedJavascriptCallback().onReceiveValue(null); // the page has it
         Screens.settle(100);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void selectPictureFromAlbumGoesToPageCallback() throws Exception {
+        Intent pick = choosePicture(R.id.btn_photo);
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File file = new File(app.getCacheDir(), "photo.png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", file);
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        assertPictureReachesPage();
+    }
+
+    @Test
+    public void selectPictureFromCameraGoesToPageCallback() throws Exception {
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.Capture";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        Intent capture = choosePicture(R.id.btn_camera);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
+            ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", out);
+        }
+        shadowOf(screen).receiveResult(capture, Activity.RESULT_OK, null);
+        assertPictureReachesPage();
     }
 
     @Test
