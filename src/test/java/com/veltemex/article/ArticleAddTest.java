@@ -197,7 +197,7 @@ public class ArticleAddTest extends AppTestCase {
         }
         assertEquals(new HashSet<>(Arrays.asList(40f / 30, 50f / 40)), shapes);
         assertTrue(Screens.texts(pager).contains("2/2"));
-        ((ViewPager) pager.findViewById(R.id.pager)).setCurrentItem(0); // swipe back
+        pages.setCurrentItem(0); // swipe back
         assertTrue(Screens.texts(pager).contains("1/2"));
     }
 }
