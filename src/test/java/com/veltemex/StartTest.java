@@ -2,9 +2,12 @@ package com.veltemex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.databinding.DataBindingUtil;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -26,13 +29,24 @@ public class StartTest extends AppTestCase {
 
     private String routeFromLauncher() {
         Screens.launch(Screens.launcherIntent());
-        return Screens.nextStarted().getComponent().getClassName();
+        return Taps.next();
     }
 
     @Test
     public void routesToLoginWithoutToken() {
         SpUtils.put("isFirst", true);
         assertEquals(LoginActivity.class.getName(), routeFromLauncher());
+    }
+
+    @Test
+    public void splashShowsBeforeItRoutes() {
+        SpUtils.put("isFirst", true);
+        Activity splash = Screens.launch(Screens.launcherIntent());
+        assertNotNull(DataBindingUtil.getBinding(((ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0)));
+        assertNull(Screens.nextStarted());
+        assertFalse(splash.isFinishing());
+        assertEquals(LoginActivity.class.getName(), Taps.next());
+        assertTrue(splash.isFinishing());
     }
 
     @Test

@@ -38,7 +38,7 @@ public final class Taps {
     /** Launches the launcher activity as the system does and opens the screen it starts. */
     public static Activity fromLauncher() {
         Screens.launch(Screens.launcherIntent());
-        return Screens.launch(Screens.nextStarted());
+        return Screens.launch(awaitNext());
     }
 
     /** Taps the shown text (or icon description): the click goes to the nearest clickable view holding it. */

@@ -94,9 +94,8 @@ public class FragmentStackController implements StackNavigator {
      */
     public final void popFragment() {
         AbstractFragment topFragment = getTopFragment();
-        // With nothing pushed, getTopFragment returns the root, and FragmentStack.popFragment
-        // throws IllegalArgumentException for the root.
-        if (stack != null && topFragment != null) {
+        // With nothing pushed, getTopFragment returns the root, which is never popped.
+        if (stack != null && topFragment != null && !stack.isRootFragment(topFragment)) {
             stack.popFragment(topFragment);
         }
     }

@@ -43,6 +43,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        hideLoading();
         VeltemexApplication.getInstance().removeActivity(this);
     }
 

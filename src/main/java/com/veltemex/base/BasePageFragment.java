@@ -114,7 +114,7 @@ public abstract class BasePageFragment extends BaseFragment {
      * Handle load result
      */
     protected void handleLoadResult() {
-        RecyclerView.Adapter adapter = getRecyclerView().getAdapter();
+        RecyclerView.Adapter adapter = getRecyclerView() != null ? getRecyclerView().getAdapter() : null;
         // 没有条目，或只有一个类型为 -404 / -403 的条目时视为空
         if (page == 1 && getRecyclerView() != null && (adapter != null) && (adapter.getItemCount() == 0 || (adapter.getItemCount() == 1 && (adapter.getItemViewType(0) ==
                 -404 || adapter.getItemViewType(0) == -403)))) {
@@ -127,7 +127,6 @@ public abstract class BasePageFragment extends BaseFragment {
             if (page == 1) {
                 getPtrFrameLayout().refreshComplete();
             }
-            page++;
             refreshing = false;
         }
     }

@@ -72,7 +72,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements Pictur
     private void initWebView() {
         WebSettings webSet = getWebView().getSettings();
         if (Build.VERSION.SDK_INT >= 21) {
-            webSet.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSet.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webSet.setSupportZoom(true);
         webSet.setLoadWithOverviewMode(true);
@@ -270,7 +270,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements Pictur
             shareType = type;
             getWebView().post(() -> {
                 SHARE_MEDIA to = from == 0 ? SHARE_MEDIA.WEIXIN : SHARE_MEDIA.WEIXIN_CIRCLE;
-                ShareUtils.shareByType(BaseWebViewActivity.this, shareUrl, shareTitle, shareContent, shareImage, shareType, to, new UMShareListener() {
+                ShareUtils.shareByType(BaseWebViewActivity.this, url, title, content, image, type, to, new UMShareListener() {
                     @Override
                     public void onStart(SHARE_MEDIA platform) {
                     }
@@ -318,8 +318,8 @@ public abstract class BaseWebViewActivity extends BaseActivity implements Pictur
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
                     hideLoading();
-                    if (result.getCode().equals("400401")) {
-                        //重新登陆
+                    if (result.getCode().equals("400401") || result.data == null) {
+                        //重新登陆 (刷新未返回token时也是)
                         SpUtils.clear("account");
                         IntentNavigator.startLoginActivity(BaseWebViewActivity.this);
                     } else {

@@ -126,6 +126,8 @@ public class OssUploader {
         OSSClient oss = new OSSClient(VeltemexApplication.getInstance(), endpoint,
                 new OSSStsTokenCredentialProvider(OSS_AccessKeyId, OSS_AccessKeySecret, token), conf);
 
+        // The callback set when the upload starts receives its result.
+        final UploadCallback callback = this.callback;
         oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
@@ -139,8 +141,6 @@ public class OssUploader {
             }
 
             private void handleSuccess(PutObjectRequest request, PutObjectResult result) {
-                // callback is read when the upload finishes, not when it starts. Because the
-                // instance is shared, the latest setCallback receives every result.
                 if (callback != null) {
                     callback.onUploadSuccess(result);
                 }

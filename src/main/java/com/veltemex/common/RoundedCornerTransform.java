@@ -27,11 +27,10 @@ public class RoundedCornerTransform extends BitmapTransformation {
     public static final int CORNER_ALL = CORNER_TOP_LEFT | CORNER_TOP_RIGHT | CORNER_BOTTOM_LEFT | CORNER_BOTTOM_RIGHT;
 
     /**
-     * Both fields are static, so the most recently constructed transform sets radius and corners
-     * for every instance.
+     * Each transform keeps its own radius and corners.
      */
-    private static float radius = 0f;
-    private static int roundedCorners;
+    private float radius = 0f;
+    private int roundedCorners;
 
     public RoundedCornerTransform(Context context) {
         this(context, 4, CORNER_ALL);
@@ -42,7 +41,7 @@ public class RoundedCornerTransform extends BitmapTransformation {
         // Pixel radius comes from the system display density. For example, dp 4 at density 3.0
         // gives 12.
         radius = Resources.getSystem().getDisplayMetrics().density * dp;
-        RoundedCornerTransform.roundedCorners = roundedCorners;
+        this.roundedCorners = roundedCorners;
     }
 
     @Override
@@ -50,7 +49,7 @@ public class RoundedCornerTransform extends BitmapTransformation {
         return roundCrop(pool, toTransform);
     }
 
-    private static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
+    private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
@@ -91,8 +90,8 @@ public class RoundedCornerTransform extends BitmapTransformation {
 
     @Override
     public String getId() {
-        // The cache id is the class name plus the rounded radius. For example, radius 12.0 gives
-        // "...RoundedCornerTransform12".
-        return getClass().getName() + Math.round(radius);
+        // The cache id is the class name plus the rounded radius and the corner mask. For example,
+        // radius 12.0 with all corners gives "...RoundedCornerTransform12_15".
+        return getClass().getName() + Math.round(radius) + "_" + roundedCorners;
     }
 }

@@ -128,8 +128,7 @@ public class VersionUpdateHelper implements ServiceConnection {
             public void right() {
                 mDialog.cancel();
                 isNotWifiContinue = true;
-                service.doDownLoadTask();
-                showProgressDialog();
+                downloadUpdate();
             }
         });
     }
@@ -267,8 +266,8 @@ public class VersionUpdateHelper implements ServiceConnection {
      * 开始下载更新
      */
     private void downloadUpdate() {
-        //当确定需要更新时，根据当前网络状态显示提示信息
-        if (NetworkUtils.isWifi(context)) {
+        //当确定需要更新时，根据当前网络状态显示提示信息; 已同意使用移动网络下载时直接下载
+        if (NetworkUtils.isWifi(context) || isNotWifiContinue) {
             if (AndroidUtils.needsRuntimePermission()) {
                 mRxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe(aBoolean -> {

@@ -53,9 +53,10 @@ public class WebViewActivity extends BaseWebViewActivity {
         if (null == this.webContent) {
             VdsAgent.loadUrl(binding.webView, webUrl);
         } else {
-            // URL_SAFE uses - and _ in place of + and /, and keeps the = padding.
+            // URL_SAFE uses - and _ in place of + and /, and keeps the = padding; NO_WRAP adds no
+            // line breaks.
             VdsAgent.loadUrl(binding.webView,
-                    webUrl + Base64.encodeToString(webContent.getBytes(), Base64.URL_SAFE));
+                    webUrl + Base64.encodeToString(webContent.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP));
         }
     }
 

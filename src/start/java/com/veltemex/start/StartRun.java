@@ -1,11 +1,14 @@
 package com.veltemex.start;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Launches the launcher activity as the system does and follows each screen the app starts next.
@@ -18,7 +21,9 @@ public class StartRun {
         Intent intent = Screens.launcherIntent();
         for (int screens = 0; intent != null && screens < 10; screens++) {
             Activity activity = Screens.launch(intent);
-            Screens.settle(1500);
+            // a screen that moves on by itself (the splash, after its two seconds) starts the next
+            Screens.settleUntil(() -> shadowOf(RuntimeEnvironment.getApplication())
+                    .peekNextStartedActivity() != null, 3000);
             System.out.print(Screens.describe(activity));
             intent = Screens.nextStarted();
         }

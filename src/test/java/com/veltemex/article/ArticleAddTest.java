@@ -79,14 +79,22 @@ public class ArticleAddTest extends AppTestCase {
         return ((RecyclerView) screen.findViewById(R.id.rv_image)).getAdapter().getItemCount();
     }
 
-    /** Taps the add tile and answers the system picker with these pictures. */
+    /** Taps the add tile and answers the system picker with this many pictures. */
     private void pick(int count) throws Exception {
+        Uri[] pictures = new Uri[count];
+        for (int i = 0; i < count; i++) {
+            pictures[i] = picture(i);
+        }
+        pick(pictures);
+    }
+
+    private void pick(Uri... pictures) {
         cell(cells() - 1, 1).performClick();
         Intent request = Screens.nextStarted();
         assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
-        ClipData clip = ClipData.newRawUri("", picture(0));
-        for (int i = 1; i < count; i++) {
-            clip.addItem(new ClipData.Item(picture(i)));
+        ClipData clip = ClipData.newRawUri("", pictures[0]);
+        for (int i = 1; i < pictures.length; i++) {
+            clip.addItem(new ClipData.Item(pictures[i]));
         }
         Intent result = new Intent();
         result.setClipData(clip);
@@ -174,6 +182,17 @@ public class ArticleAddTest extends AppTestCase {
         assertFalse(screen.isFinishing());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void unreadablePicturePublishesNothing() throws Exception {
+        open("标题", "内容");
+        pick(picture(0), Uri.parse("content://com.example.gallery/images/1")); // from a gallery since removed
+        screen.findViewById(R.id.tv_right).performClick();
+        assertTrue(Screens.settleUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 5000));
+        Screens.settle(1000);
+        assertNull(Screens.nextStarted());
+        assertFalse(screen.isFinishing());
     }
 
     @Test

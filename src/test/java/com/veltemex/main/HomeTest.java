@@ -19,6 +19,9 @@ import com.veltemex.view.article.ArticleDetailActivity;
 import com.veltemex.view.main.SearchActivity;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 /** The home tab (E): banners then the article feed, more pages, refresh and its entry points. */
 public class HomeTest extends MainScreenCase {
@@ -48,6 +51,14 @@ public class HomeTest extends MainScreenCase {
         Taps.pullDown(tab(main, 0).findViewById(R.id.ptr_frame_layout));
         Screens.settleUntil(() -> feed.getAdapter().getItemCount() == 1 + 10 + 1, 5000);
         assertEquals(1 + 10 + 1, feed.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void homeWithoutBannersStillListsArticles() throws Exception {
+        ReflectionHelpers.<List<?>>getField(server, "banners").clear(); // the stand-in has none
+        Activity main = openHome();
+        RecyclerView feed = tab(main, 0).findViewById(R.id.rv_home);
+        assertEquals(10 + 1, feed.getAdapter().getItemCount());
     }
 
     @Test

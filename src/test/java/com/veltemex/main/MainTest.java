@@ -9,6 +9,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 
 import com.utils.SpUtils;
@@ -66,6 +69,20 @@ public class MainTest extends MainScreenCase {
     }
 
     @Test
+    public void mineTabStillReloadsAfterItsViewIsRebuilt() throws Exception {
+        Activity main = openMain(ALICE);
+        select(main, "我", 2, "Alice Wang");
+        FragmentManager fragments = ((FragmentActivity) main).getSupportFragmentManager();
+        Fragment mine = fragments.getFragments().get(2);
+        fragments.beginTransaction().detach(mine).commitNow();
+        fragments.beginTransaction().attach(mine).commitNow();
+        signIn(BOB);
+        Taps.tap(main, "首页");
+        Taps.tap(main, "我");
+        assertTrue(Screens.settleUntil(() -> Taps.find(mine.getView(), "Bob Li") != null, 5000));
+    }
+
+    @Test
     public void mineRowsOpenTheirScreens() throws Exception {
         Activity main = openMain(ALICE);
         select(main, "我", 2, "Alice Wang");
@@ -105,7 +122,7 @@ public class MainTest extends MainScreenCase {
         SpUtils.put("access_token", "expired", "account");
         SpUtils.put("refresh_token", "expired", "account");
         Screens.launch(Screens.launcherIntent());
-        ActivityController<? extends Activity> main = Screens.open(Screens.nextStarted());
+        ActivityController<? extends Activity> main = Screens.open(Taps.awaitNext());
         Intent relogin = Taps.awaitNext();
         assertEquals(MainActivity.class.getName(), relogin.getComponent().getClassName());
         assertEquals("login", relogin.getStringExtra("scene"));

@@ -1,6 +1,7 @@
 package com.veltemex.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.veltemex.view.user.MyPolicyActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -57,6 +59,16 @@ public class PolicyTest extends AppTestCase {
                 shadowOf(statusLabel(rows.getChildAt(1)).getDrawable()).getCreatedFromResId());
         list.findViewById(R.id.iv_left).performClick();
         assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void detailThatDidNotLoadOpensNoProduct() throws Exception {
+        signIn("13800000001");
+        Activity screen = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), PolicyDetailActivity.class)
+                .putExtra("policyId", "PL-unknown"));
+        assertEquals("保单不存在", ShadowToast.getTextOfLatestToast());
+        Taps.tap(screen, "查看产品详情");
+        assertNull(Screens.nextStarted());
     }
 
     @Test

@@ -102,6 +102,9 @@ public class RewardTest extends AppTestCase {
         type(form, R.id.money_edit, "88.51");
         submit(form, R.id.apply_withdrawals_button);
         assertEquals("超出可提现金额", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.money_edit, ".");
+        submit(form, R.id.apply_withdrawals_button);
+        assertEquals("低于20不能提现", ShadowToast.getTextOfLatestToast());
         Screens.settle(500);
         assertNull(Screens.nextStarted());
     }

@@ -71,7 +71,7 @@ public class SetUpTest extends AppTestCase {
         assertEquals("", SpUtils.get("access_token", "", "account"));
         SpUtils.put("isFirst", true);
         Screens.launch(Screens.launcherIntent());
-        assertEquals(LoginActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), Taps.next());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.veltemex.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,13 +105,39 @@ public class UpdateTest extends AppTestCase {
     }
 
     @Test
-    public void offWifiAsksBeforeDownloading() {
+    public void offWifiAsksBeforeDownloadingThenForStorage() {
         onWifi(false);
-        checkForUpdate();
+        Activity setUp = checkForUpdate();
         Taps.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立马更新");
         assertTrue(dialogText(R.id.tv_content).contains("非wifi"));
         assertEquals("以后再说", dialogText(R.id.tv_left));
         assertEquals("继续下载", dialogText(R.id.tv_right));
+        Taps.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续下载");
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                shadowOf(setUp).getLastRequestedPermission().requestedPermissions[0]);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+    }
+
+    @Test
+    public void forcedUpdateOffWifiCanBeTriedAgainAfterAFailedDownload() throws Exception {
+        server.forceLatestUpdate();
+        onWifi(false);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        checkForUpdate();
+        Dialog forced = ShadowDialog.getLatestDialog();
+        Taps.tap(forced.getWindow().getDecorView(), "立马更新");
+        stopBackend(); // the download fails
+        Taps.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续下载");
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(Screens.settleUntil(() -> !progress.isShowing(), 10000));
+        assertNull(Screens.nextStarted());
+        server = null;
+        startBackend();
+        Taps.tap(forced.getWindow().getDecorView(), "立马更新");
+        assertEquals("正在下载更新", shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage());
+        Intent[] install = new Intent[1];
+        assertTrue(Screens.settleUntil(() -> (install[0] = Screens.nextStarted()) != null, 10000));
+        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
     }
 
     @Test

@@ -147,6 +147,15 @@ public class JsBridgeTest extends AppTestCase {
         return Screens.nextStarted();
     }
 
+    @Test
+    public void selectPictureAgainAfterCancelShowsTheChoicesAgain() throws Exception {
+        assertNull(choosePicture(R.id.btnCancel));
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        assertFalse(popup.isShowing());
+        js("selectPicture", "onPicture");
+        assertTrue(popup.isShowing());
+    }
+
     /** The page's callback gets the picture as Base64, and its answer hides the loading dialog. */
     private void assertPictureReachesPage() {
         Screens.settle(200);

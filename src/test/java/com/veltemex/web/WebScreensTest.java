@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -111,6 +112,7 @@ public class WebScreensTest extends AppTestCase {
     public void articlePageTakesItsTitleHidesHeaderOnPaymentAndGoesBack() {
         open(new Intent(app, ArticleDetailActivity.class).putExtra("articleId", "3"));
         assertEquals("https://share.example/#/article/3", url());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
         finished(url());
         assertEquals(web.getTitle(), title());
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://share.example/#/article/4");

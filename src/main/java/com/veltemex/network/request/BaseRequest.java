@@ -65,11 +65,12 @@ public abstract class BaseRequest<T> {
                                             .doOnNext(new Consumer<TokenResult>() {
                                                 @Override
                                                 public void accept(TokenResult result) throws Exception {
-                                                    // A refresh result with code "1008" clears the
-                                                    // account data and opens MainActivity in the login
-                                                    // scene. It then disposes this request, so the
-                                                    // callback gets nothing further.
-                                                    if (result.getCode().equals("1008")) {
+                                                    // A refresh result with code "1008", or any other
+                                                    // that brings no token, clears the account data and
+                                                    // opens MainActivity in the login scene. It then
+                                                    // disposes this request, so the callback gets
+                                                    // nothing further.
+                                                    if (result.getCode().equals("1008") || result.data == null) {
                                                         SpUtils.clear("account"); // 清除用户数据
                                                         // 跳转到主界面并进入登录页
                                                         Intent intent = new Intent(VeltemexApplication.getInstance(), MainActivity.class);
@@ -122,7 +123,7 @@ public abstract class BaseRequest<T> {
                                             .doOnNext(new Consumer<TokenResult>() {
                                                 @Override
                                                 public void accept(TokenResult result) throws Exception {
-                                                    if (result.getCode().equals("1008")) {
+                                                    if (result.getCode().equals("1008") || result.data == null) {
                                                         SpUtils.clear("account"); // 清除用户数据
                                                         // 跳转到主界面并进入登录页
                                                         Intent intent = new Intent(VeltemexApplication.getInstance(), MainActivity.class);

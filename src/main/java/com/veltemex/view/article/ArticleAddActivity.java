@@ -264,6 +264,7 @@ public class ArticleAddActivity extends BaseActivity implements OssUploader.Uplo
         super.onDestroy();
         stsRequester.dispose();
         articleRequester.dispose();
+        OssUploader.getInstance().setCallback(null);
     }
 
     /**
@@ -328,6 +329,10 @@ public class ArticleAddActivity extends BaseActivity implements OssUploader.Uplo
                 }
             } catch (Exception e) {
                 com.orhanobut.logger.Logger.e(e.getMessage(), new Object[0]);
+                // A picture that can't be read stops this round: nothing is uploaded or published.
+                objectKeys.clear();
+                imagePaths.clear();
+                hideLoading();
             }
             // Uploads start only after every key is listed, so the total that onUploadSuccess
             // compares against is already final.

@@ -67,6 +67,7 @@ public class ImagePagerActivity extends BaseActivity {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Saves the visible page so onCreate can restore it after recreation.
         outState.putInt(STATE_POSITION_KEY, binding.pager.getCurrentItem());
     }

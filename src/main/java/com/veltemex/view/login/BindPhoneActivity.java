@@ -150,6 +150,7 @@ public class BindPhoneActivity extends BaseActivity {
         super.onDestroy();
         bindApi.dispose();
         codeApi.dispose();
+        loginApi.dispose();
         // Disposing the requests and the countdown stops their callbacks from touching views after
         // destroy.
         if (countdownDisposable != null && !countdownDisposable.isDisposed()) {

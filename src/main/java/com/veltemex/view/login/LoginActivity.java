@@ -128,6 +128,7 @@ public class LoginActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         wechatLoginApi.dispose();
+        userApi.dispose();
     }
 
     private final class LoginObserver extends ActivitySubscriber {

@@ -131,10 +131,10 @@ public class HomeBannerAdapter extends MultiTypeAdapter {
                             currentPosition = (currentPosition + 1) % loopCount;
 
                             // 99 is the last virtual page (loopCount - 1). There it jumps without
-                            // animation to page bannerCount - 1, for example page 2 with 3
-                            // banners.
+                            // animation to the early page with the same banner, for example page 3
+                            // with 3 banners.
                             if (currentPosition == 99) {
-                                binding.viewPager.setCurrentItem(bannerCount - 1, false); // 设置viewpager展示的时候从正确的位置开始
+                                binding.viewPager.setCurrentItem(bannerCount + currentPosition % bannerCount, false); // 设置viewpager展示的时候从正确的位置开始
                             } else {
                                 binding.viewPager.setCurrentItem(currentPosition);
                             }
@@ -277,12 +277,12 @@ public class HomeBannerAdapter extends MultiTypeAdapter {
             int position = binding.viewPager.getCurrentItem();
             // After each update the pager is moved off its two edge pages without animation, so
             // swiping never reaches an end. With 3 banners, page 0 jumps to page 3, and both show
-            // banner 0.
+            // banner 0; page 99 jumps to page 3 as well, since 99 also shows banner 0.
             if (position == 0) {
                 position = bannerCount;
                 binding.viewPager.setCurrentItem(position, false);
             } else if (position == loopCount - 1) {
-                position = bannerCount - 1;
+                position = bannerCount + position % bannerCount;
                 binding.viewPager.setCurrentItem(position, false);
             }
         }

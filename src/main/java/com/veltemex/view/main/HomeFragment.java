@@ -70,8 +70,8 @@ public class HomeFragment extends BasePageLazyFragment {
 
   @Override
   protected void loadData() {
-    // Page 1 loads no articles here. If the banner result is empty or fails, page 1 shows no
-    // article list at all.
+    // Page 1 loads no articles here. If the banner request fails, page 1 shows no article list
+    // at all.
     if (page == 1) {
       // 获取Banner数据
       bannerService.setBannerPosition("INDEX");
@@ -159,6 +159,7 @@ public class HomeFragment extends BasePageLazyFragment {
   @Override
   public void onDestroy() {
     super.onDestroy();
+    bannerService.dispose();
     articleService.dispose();
   }
 
@@ -183,8 +184,7 @@ public class HomeFragment extends BasePageLazyFragment {
       super.onNext(bannerListResult);
       adapter.clear();
       bannerList = OperationalViewModel.parseFromDataBanner(bannerListResult.getData());
-      // No banners means no article request follows. The refresh is ended and the RecyclerView
-      // unfrozen here, since ArticleCallback will not do it.
+      // No banners means no banner row. The refresh is ended and the RecyclerView unfrozen here.
       if (bannerList.size() == 0) {
         getPtrFrameLayout().refreshComplete();
         // 刷新完成,取消RecyclerView的禁止触控事件
@@ -194,11 +194,11 @@ public class HomeFragment extends BasePageLazyFragment {
         adapter.setBanners(bannerList);
         // 更新BannerList所对应的Adapter位置数据
         adapter.add(null, TYPE_BANNER);
-        // 请求新闻列表数据
-        articleService.setCategoryAndPage(categoryCode, String.valueOf(page));
-        // The current page is still 1 here, so this fetches the first article page.
-        articleService.subscribe(articleCallback);
       }
+      // 请求新闻列表数据
+      articleService.setCategoryAndPage(categoryCode, String.valueOf(page));
+      // The current page is still 1 here, so this fetches the first article page.
+      articleService.subscribe(articleCallback);
     }
   }
 

@@ -80,9 +80,11 @@ public class MineFragment extends BaseLazyFragment {
   @Override
   public void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
-    // Registration is paired with the unregister in onDestroy. Events are delivered on the main
-    // thread because the handler updates the binding.
-    EventBus.getDefault().register(this);
+    // Registration is paired with the unregister in onDestroy, so a rebuilt view registers no
+    // second time. Events are delivered on the main thread because the handler updates the binding.
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
+    }
   }
 
   @Override

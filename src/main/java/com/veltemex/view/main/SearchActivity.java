@@ -173,13 +173,16 @@ public class SearchActivity extends BasePageActivity {
       if (page == 1) {
         adapter.clear();
       }
-      // This applies to any page. An empty later page also triggers setEmpty and shows the empty
-      // views.
+      // An empty first page shows the empty views; an empty later page ends the list it follows.
       if (list.size() == 0) {
-        // 无搜索数据
-        getRecyclerView().setEmpty();
-        binding.emptyView.setVisibility(View.VISIBLE);
-        binding.tvEmpty.setVisibility(View.VISIBLE);
+        if (page == 1) {
+          // 无搜索数据
+          getRecyclerView().setEmpty();
+          binding.emptyView.setVisibility(View.VISIBLE);
+          binding.tvEmpty.setVisibility(View.VISIBLE);
+        } else {
+          getRecyclerView().setEnd();
+        }
       } else {
         binding.emptyView.setVisibility(View.GONE);
         binding.tvEmpty.setVisibility(View.GONE);

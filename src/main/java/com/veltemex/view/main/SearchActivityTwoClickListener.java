@@ -7,7 +7,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
  * Sends the click to VdsAgent.onClick first, then forwards it to the activity's
- * onSecondButtonClick.
+ * onBackClick.
  */
 final class SearchActivityTwoClickListener implements View.OnClickListener {
     private final SearchActivity activity;

@@ -61,8 +61,10 @@ public class PolicyDetailActivity extends BaseActivity {
      */
     final void onPurchaseClick(View view) {
         // policy is assigned only when the detail result arrives, and the product code is read
-        // from it.
-        IntentNavigator.startProductDetailActivity(context, policy.getProductCode());
+        // from it; until then the button does nothing.
+        if (policy != null) {
+            IntentNavigator.startProductDetailActivity(context, policy.getProductCode());
+        }
     }
 
     /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.os.SystemClock;
+import android.os.Handler;
 import android.text.TextUtils;
 
 import com.veltemex.IntentNavigator;
@@ -28,6 +28,7 @@ public class SplashActivity extends BaseActivity {
     private SplashBinding binding;
     protected Context activityContext;
     private PhoneLoginRequest loginPresenter = new PhoneLoginRequest();
+    private final Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -35,24 +36,28 @@ public class SplashActivity extends BaseActivity {
         setTheme(R.style.AppTheme);
         super.onCreate(savedInstanceState);
         activityContext = this;
-        SystemClock.sleep(2000);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_splash);
 
-        // The guide stores isFirst=true when it is left; until then it opens first. A missing
-        // token and an empty token both count as not logged in.
-        if (!SpUtils.getBoolean("isFirst", false)) {
-            startActivity(new Intent(activityContext, GuidanceActivity.class));
-        } else if (TextUtils.isEmpty(SpUtils.get("access_token", "", "account"))) {
-            IntentNavigator.startLoginActivity(activityContext);
-        } else {
-            IntentNavigator.startMainActivity(activityContext);
-        }
-        finish();
+        // The splash shows for two seconds, then routes. The guide stores isFirst=true when it is
+        // left; until then it opens first. A missing token and an empty token both count as not
+        // logged in.
+        handler.postDelayed(() -> {
+            if (!SpUtils.getBoolean("isFirst", false)) {
+                startActivity(new Intent(activityContext, GuidanceActivity.class));
+            } else if (TextUtils.isEmpty(SpUtils.get("access_token", "", "account"))) {
+                IntentNavigator.startLoginActivity(activityContext);
+            } else {
+                IntentNavigator.startMainActivity(activityContext);
+            }
+            finish();
+        }, 2000);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A splash left before its two seconds routes nowhere.
+        handler.removeCallbacksAndMessages(null);
         // Releases the login request's subscription together with the activity.
         loginPresenter.dispose();
     }

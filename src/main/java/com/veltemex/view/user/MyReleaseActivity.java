@@ -156,11 +156,16 @@ public class MyReleaseActivity extends BasePageActivity {
                 adapter.clear();
             }
 
-            // Any empty response shows the empty view and leaves the adapter untouched.
+            // An empty first page shows the empty view; an empty later page ends the list it
+            // follows. Either leaves the adapter untouched.
             if (articles.size() == 0) {
-                getRecyclerView().setEmpty();
-                binding.emptyView.setVisibility(View.VISIBLE);
-                binding.tvEmpty.setVisibility(View.VISIBLE);
+                if (page == 1) {
+                    getRecyclerView().setEmpty();
+                    binding.emptyView.setVisibility(View.VISIBLE);
+                    binding.tvEmpty.setVisibility(View.VISIBLE);
+                } else {
+                    getRecyclerView().setEnd();
+                }
             } else {
                 binding.emptyView.setVisibility(View.GONE);
                 binding.tvEmpty.setVisibility(View.GONE);

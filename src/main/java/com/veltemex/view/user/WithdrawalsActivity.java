@@ -87,11 +87,18 @@ public class WithdrawalsActivity extends BaseActivity {
 
     private void submitWithdraw() {
         String money = VdsAgent.trackEditTextSilent(binding.moneyEdit).toString();
+        // An amount that is no number, such as a lone point, counts as 0.
+        float amount;
+        try {
+            amount = Float.valueOf(money);
+        } catch (NumberFormatException e) {
+            amount = 0;
+        }
         // Both bounds are inclusive: 20 is accepted, 19.99 is refused. An amount equal to
         // maxAmount passes, and anything above it is refused.
-        if (Float.valueOf(money) < 20) {
+        if (amount < 20) {
             ToastUtils.showToast(context, "低于20不能提现");
-        } else if (Float.valueOf(money) > maxAmount) {
+        } else if (amount > maxAmount) {
             ToastUtils.showToast(context, "超出可提现金额");
         } else {
             // The amount goes to the request as the typed string, not the parsed float.

@@ -47,6 +47,7 @@ public class ClearEditText extends AppCompatEditText
         // Index 0 is the first attribute of the ClearEditText styleable. When it is unset,
         // edit_clear is used instead.
         this.clearDrawable = drawable.getDrawable(0);
+        drawable.recycle();
         if (clearDrawable == null) {
             this.clearDrawable = getResources().getDrawable(R.drawable.edit_clear);
         }
@@ -118,7 +119,7 @@ public class ClearEditText extends AppCompatEditText
     }
 
     public void shake() {
-        setAnimation(createShakeAnimation(5));
+        startAnimation(createShakeAnimation(5));
     }
 
     /**
