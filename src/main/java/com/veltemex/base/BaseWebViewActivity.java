@@ -48,8 +48,6 @@ import io.reactivex.schedulers.Schedulers;
 public abstract class BaseWebViewActivity extends BaseActivity implements PicturePopupWindow.PictureActionListener {
     private File imageFile;
     private Uri imageUri;
-    private String shareTitle, shareContent, shareImage, shareUrl;
-    private int shareType;
 
     private String pictureCallback, pictureBase64;
     private PicturePopupWindow pictureDialog;
@@ -263,11 +261,6 @@ public abstract class BaseWebViewActivity extends BaseActivity implements Pictur
         //分享
         @JavascriptInterface
         public void share(String title, String content, String image, String url, int type, int from) {
-            shareTitle = title;
-            shareContent = content;
-            shareImage = image;
-            shareUrl = url;
-            shareType = type;
             getWebView().post(() -> {
                 SHARE_MEDIA to = from == 0 ? SHARE_MEDIA.WEIXIN : SHARE_MEDIA.WEIXIN_CIRCLE;
                 ShareUtils.shareByType(BaseWebViewActivity.this, url, title, content, image, type, to, new UMShareListener() {

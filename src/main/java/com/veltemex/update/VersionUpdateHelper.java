@@ -287,9 +287,7 @@ public class VersionUpdateHelper implements ServiceConnection {
                 showProgressDialog();
             }
         } else {
-            if (!isNotWifiContinue) {
-                showNotWifiDownloadDialog();
-            }
+            showNotWifiDownloadDialog();
         }
     }
 
