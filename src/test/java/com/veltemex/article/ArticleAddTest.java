@@ -46,7 +46,7 @@ import java.util.Set;
 
 import javax.imageio.ImageIO;
 
-/** I1 writing an article (title, content, up to nine images, publish), I2 published, T1 image viewer. */
+/** Writing an article (title, content, up to nine images, publish), the published article, and the image viewer. */
 public class ArticleAddTest extends AppTestCase {
 
     private Activity screen;

@@ -26,7 +26,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** WeChat login (C1), binding a phone to a WeChat account (C2) and the device registration (C3). */
+/** WeChat login, binding a phone to a WeChat account and the device registration. */
 public class LoginTest extends AppTestCase {
 
     private static final String CAROL = "wx-openid-carol";

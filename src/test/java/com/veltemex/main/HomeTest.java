@@ -23,7 +23,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-/** The home tab (E): banners then the article feed, more pages, refresh and its entry points. */
+/** The home tab: banners then the article feed, more pages, refresh and its entry points. */
 public class HomeTest extends MainScreenCase {
 
     private Activity openHome() throws Exception {

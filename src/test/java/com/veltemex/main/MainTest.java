@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The main screen (D), its Product (G) and Mine (H) tabs, and the hand-off to login (A2). */
+/** The main screen, its Product and Mine tabs, and the hand-off to login. */
 public class MainTest extends MainScreenCase {
 
     @Test

@@ -21,7 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Searching articles (F): results, nothing found, more pages, refresh, opening one, back. */
+/** Searching articles: results, nothing found, more pages, refresh, opening one, back. */
 public class SearchTest extends AppTestCase {
 
     private Activity search;

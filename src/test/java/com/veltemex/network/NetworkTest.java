@@ -25,8 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The network layer every screen shares: an expired token is refreshed and the call retried (A1),
- * a refused refresh leads to login (A1/A2), a business error reaches the screen's toast.
+ * The network layer every screen shares: an expired token is refreshed and the call retried,
+ * a refused refresh leads to login, a business error reaches the screen's toast.
  */
 public class NetworkTest extends AppTestCase {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Q1-Q4: the baby's details, shown, changed and saved on the stand-in. */
+/** The baby's details, shown, changed and saved on the stand-in. */
 public class MyBabyTest extends AppTestCase {
 
     private Activity openBaby() {

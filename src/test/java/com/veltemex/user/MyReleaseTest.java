@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.List;
 
-/** O1 my articles, O2 a new one from the header, O3 back. */
+/** My articles, a new one from the header, and back. */
 public class MyReleaseTest extends AppTestCase {
 
     private Activity open(String phone) throws Exception {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-/** N1-N3: the user's policies, one policy's detail, and its product. */
+/** The user's policies, one policy's detail, and its product. */
 public class PolicyTest extends AppTestCase {
 
     private Activity openPolicies() throws Exception {

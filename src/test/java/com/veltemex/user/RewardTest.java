@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-/** P1-P6: rewards, the way to a withdrawal with or without a bound card, and the withdrawal. */
+/** Rewards, the way to a withdrawal with or without a bound card, and the withdrawal. */
 public class RewardTest extends AppTestCase {
 
     private Activity openRewards(String phone) throws Exception {

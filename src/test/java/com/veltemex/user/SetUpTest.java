@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** R1, R2, R4, R5: the settings screen (R3, the update check, is in UpdateTest). */
+/** The settings screen (the update check is in UpdateTest). */
 public class SetUpTest extends AppTestCase {
 
     private final Application app = RuntimeEnvironment.getApplication();

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** R3, S1, S2: checking for a new version from the settings, and downloading it. */
+/** Checking for a new version from the settings, and downloading it. */
 public class UpdateTest extends AppTestCase {
 
     private final Application app = RuntimeEnvironment.getApplication();

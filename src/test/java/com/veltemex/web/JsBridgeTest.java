@@ -45,7 +45,7 @@ import java.lang.reflect.Method;
 
 import javax.imageio.ImageIO;
 
-/** M1-M10: what the app does when the page calls window.test.* (here in the article page). */
+/** What the app does when the page calls window.test.* (here in the article page). */
 public class JsBridgeTest extends AppTestCase {
 
     private final Application app = RuntimeEnvironment.getApplication();

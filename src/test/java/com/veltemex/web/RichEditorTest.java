@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** T4 the rich editor, reached by its own intent: toolbar actions go to the editor page, its HTML to the preview. */
+/** The rich editor, reached by its own intent: toolbar actions go to the editor page, its HTML to the preview. */
 @RunWith(RobolectricTestRunner.class)
 public class RichEditorTest {
 

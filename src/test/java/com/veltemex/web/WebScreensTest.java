@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1 article page, K1 product page, L1-L4 the other web screens, T2 share sheet with T5 web share. */
+/** The article page, the product page, the other web screens, and the share sheet with its web share. */
 public class WebScreensTest extends AppTestCase {
 
     private final Application app = RuntimeEnvironment.getApplication();
