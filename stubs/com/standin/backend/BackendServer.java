@@ -2,7 +2,7 @@
  * Stand-in for the app's REST backend, which can't be had here (together with the two other hosts
  * the app talks to: the Aliyun OSS bucket its uploads go to and the host of the update APK). A
  * small JDK HttpServer + Gson server on this machine: it serves the 23 /api/... endpoints the app
- * calls (gaps/api.md), keeps its state in memory seeded from seed.json and computes every answer.
+ * calls, keeps its state in memory seeded from seed.json and computes every answer.
  * Envelope {"code","msg","message","data"}, success code "200"; business errors come with HTTP 200
  * and their own code, a missing/unknown/expired token outside /api/public/ gets HTTP 401.
  */
