@@ -21,13 +21,13 @@ public class AccountService {
   }
 
   /**
-   * amountType is passed through as a raw string, with no validation here.
+   * page is passed through as a raw string, with no validation here.
    */
-  public Observable<AccountBizListResult> getAccountBizList(String amountType) {
-    return RxUtils.applySchedulers(accountApi.getAccountBizList(amountType));
+  public Observable<AccountBizListResult> getAccountBizList(String page) {
+    return RxUtils.applySchedulers(accountApi.getAccountBizList(page));
   }
 
-  public Observable<BaseResult> getAccountDetail(String value) {
-    return RxUtils.applySchedulers(accountApi.withdraw(value));
+  public Observable<BaseResult> withdraw(String amount) {
+    return RxUtils.applySchedulers(accountApi.withdraw(amount));
   }
 }

@@ -23,17 +23,17 @@ public class LoginService {
   }
 
   /**
-   * getToken takes the value as a raw string and returns a TokenResult rather than a LoginResult.
+   * refreshToken takes the value as a raw string and returns a TokenResult rather than a LoginResult.
    */
-  public Observable<TokenResult> getToken(String value) {
-    return RxUtils.applySchedulers(loginApi.refreshToken(value));
+  public Observable<TokenResult> refreshToken(String refreshToken) {
+    return RxUtils.applySchedulers(loginApi.refreshToken(refreshToken));
   }
 
   public Observable<LoginResult> loginBySms(LoginUpBean loginUpBean) {
     return RxUtils.applySchedulers(loginApi.loginByPhone(loginUpBean));
   }
 
-  public Observable<BaseResult> bindPhone(LoginUpBean loginUpBean) {
+  public Observable<BaseResult> sendVerifyCode(LoginUpBean loginUpBean) {
     return RxUtils.applySchedulers(loginApi.verifyCode(loginUpBean));
   }
 

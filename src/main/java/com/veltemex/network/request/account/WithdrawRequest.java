@@ -18,11 +18,11 @@ public class WithdrawRequest extends BaseRequest<BaseResult> {
     }
 
     /**
-     * Sends accountKey to getAccountDetail. It must be set before subscribe, because it is read
+     * Sends accountKey to withdraw. It must be set before subscribe, because it is read
      * when the call is built.
      */
     @Override
     protected Observable<BaseResult> createObservable() {
-        return api.getAccountDetail(accountKey);
+        return api.withdraw(accountKey);
     }
 }

@@ -24,6 +24,6 @@ public class WechatPhoneBindRequest extends BaseRequest<BaseResult> {
 
   @Override
   protected Observable<BaseResult> createObservable() {
-    return loginService.bindPhone(loginUpBean);
+    return loginService.sendVerifyCode(loginUpBean);
   }
 }
