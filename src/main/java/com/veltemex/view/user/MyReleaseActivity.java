@@ -64,7 +64,7 @@ public class MyReleaseActivity extends BasePageActivity {
     protected void loadData() {
         // The request takes the current page number, sent as a string, on every call, including
         // page 1 after a refresh event.
-        articleRequest.setUserId(String.valueOf(page));
+        articleRequest.setPage(String.valueOf(page));
         articleRequest.subscribe(articleCallback);
     }
 

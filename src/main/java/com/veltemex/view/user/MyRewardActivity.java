@@ -80,7 +80,7 @@ public class MyRewardActivity extends BasePageActivity {
         if (page == 1) {
             accountInfoRequest.subscribe(new AccountInfoCallback(this));
         } else {
-            accountBizListRequest.setAccountId(String.valueOf(page));
+            accountBizListRequest.setPage(String.valueOf(page));
             accountBizListRequest.subscribe(bizListCallback);
         }
     }
@@ -174,7 +174,7 @@ public class MyRewardActivity extends BasePageActivity {
             adapter.add(accountViewModel, TYPE_TOP);
 
             // Chains the list request for the current page only after account data has arrived.
-            accountBizListRequest.setAccountId(String.valueOf(page));
+            accountBizListRequest.setPage(String.valueOf(page));
             accountBizListRequest.subscribe(bizListCallback);
         }
     }

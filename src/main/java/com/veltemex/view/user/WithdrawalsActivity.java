@@ -102,7 +102,7 @@ public class WithdrawalsActivity extends BaseActivity {
             ToastUtils.showToast(context, "超出可提现金额");
         } else {
             // The amount goes to the request as the typed string, not the parsed float.
-            withdrawRequest.setAccountKey(money);
+            withdrawRequest.setAmount(money);
             withdrawRequest.subscribe(new WithdrawCallback(this));
             showLoading();
         }

@@ -8,21 +8,21 @@ import com.veltemex.network.service.AccountService;
 
 public class AccountBizListRequest extends BaseRequest<AccountBizListResult> {
     private AccountService api = new AccountService();
-    private String accountId;
+    private String page;
 
     public AccountBizListRequest() {
     }
 
     /**
-     * accountId is read whenever the call is built, on subscribe and on each retry. Set it before
+     * page is read whenever the call is built, on subscribe and on each retry. Set it before
      * subscribing; a null is passed through as is.
      */
-    public void setAccountId(String accountId) {
-        this.accountId = accountId;
+    public void setPage(String page) {
+        this.page = page;
     }
 
     @Override
     protected Observable<AccountBizListResult> createObservable() {
-        return api.getAccountBizList(accountId);
+        return api.getAccountBizList(page);
     }
 }

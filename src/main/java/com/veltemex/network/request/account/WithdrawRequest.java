@@ -8,21 +8,21 @@ import com.network.result.BaseResult;
 
 public class WithdrawRequest extends BaseRequest<BaseResult> {
     private AccountService api = new AccountService();
-    private String accountKey;
+    private String amount;
 
     public WithdrawRequest() {
     }
 
-    public void setAccountKey(String accountKey) {
-        this.accountKey = accountKey;
+    public void setAmount(String amount) {
+        this.amount = amount;
     }
 
     /**
-     * Sends accountKey to withdraw. It must be set before subscribe, because it is read
+     * Sends amount to withdraw. It must be set before subscribe, because it is read
      * when the call is built.
      */
     @Override
     protected Observable<BaseResult> createObservable() {
-        return api.withdraw(accountKey);
+        return api.withdraw(amount);
     }
 }

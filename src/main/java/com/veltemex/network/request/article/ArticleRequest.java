@@ -12,20 +12,20 @@ import com.veltemex.network.service.ArticleService;
 
 public class ArticleRequest extends BaseRequest<MyArticleListResult> {
     private ArticleService api = new ArticleService();
-    private String userId;
+    private String page;
     public ArticleRequest() {
     }
 
-    public void setUserId(String userId) {
-        this.userId = userId;
+    public void setPage(String page) {
+        this.page = page;
     }
 
     /**
-     * userId is read each time the call is built. A change after subscribing therefore affects
+     * page is read each time the call is built. A change after subscribing therefore affects
      * only later builds.
      */
     @Override
     protected Observable<MyArticleListResult> createObservable() {
-        return api.getMyArticleList(userId);
+        return api.getMyArticleList(page);
     }
 }
