@@ -7,7 +7,7 @@ import com.veltemex.network.result.account.AccountBizListResult;
 import com.veltemex.network.service.AccountService;
 
 public class AccountBizListRequest extends BaseRequest<AccountBizListResult> {
-    private AccountService api = new AccountService();
+    private AccountService accountService = new AccountService();
     private String page;
 
     public AccountBizListRequest() {
@@ -23,6 +23,6 @@ public class AccountBizListRequest extends BaseRequest<AccountBizListResult> {
 
     @Override
     protected Observable<AccountBizListResult> createObservable() {
-        return api.getAccountBizList(page);
+        return accountService.getAccountBizList(page);
     }
 }

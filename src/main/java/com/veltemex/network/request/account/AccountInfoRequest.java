@@ -11,7 +11,7 @@ import com.veltemex.network.service.AccountService;
  */
 
 public class AccountInfoRequest extends BaseRequest<AccountInfoResult> {
-    private AccountService api = new AccountService();
+    private AccountService accountService = new AccountService();
 
     public AccountInfoRequest() {
     }
@@ -21,6 +21,6 @@ public class AccountInfoRequest extends BaseRequest<AccountInfoResult> {
      */
     @Override
     protected Observable<AccountInfoResult> createObservable() {
-        return api.getAccountInfo();
+        return accountService.getAccountInfo();
     }
 }

@@ -7,7 +7,7 @@ import com.veltemex.network.service.AccountService;
 import com.network.result.BaseResult;
 
 public class WithdrawRequest extends BaseRequest<BaseResult> {
-    private AccountService api = new AccountService();
+    private AccountService accountService = new AccountService();
     private String amount;
 
     public WithdrawRequest() {
@@ -23,6 +23,6 @@ public class WithdrawRequest extends BaseRequest<BaseResult> {
      */
     @Override
     protected Observable<BaseResult> createObservable() {
-        return api.withdraw(amount);
+        return accountService.withdraw(amount);
     }
 }

@@ -11,7 +11,7 @@ import com.veltemex.network.service.ArticleService;
  */
 
 public class ArticleListRequest extends BaseRequest<ArticleListResult> {
-    private ArticleService api = new ArticleService();
+    private ArticleService articleService = new ArticleService();
     private String categoryId; //类别
     private String pageNum;
 
@@ -29,6 +29,6 @@ public class ArticleListRequest extends BaseRequest<ArticleListResult> {
 
     @Override
     protected Observable<ArticleListResult> createObservable() {
-        return api.getArticleList(categoryId, pageNum);
+        return articleService.getArticleList(categoryId, pageNum);
     }
 }

@@ -11,7 +11,7 @@ import com.veltemex.network.service.ArticleService;
  */
 
 public class ArticleRequest extends BaseRequest<MyArticleListResult> {
-    private ArticleService api = new ArticleService();
+    private ArticleService articleService = new ArticleService();
     private String page;
     public ArticleRequest() {
     }
@@ -26,6 +26,6 @@ public class ArticleRequest extends BaseRequest<MyArticleListResult> {
      */
     @Override
     protected Observable<MyArticleListResult> createObservable() {
-        return api.getMyArticleList(page);
+        return articleService.getMyArticleList(page);
     }
 }

@@ -10,7 +10,7 @@ import com.network.result.BaseResult;
 import java.util.List;
 
 public class PostArticleRequest extends BaseRequest<BaseResult> {
-    private ArticleService api = new ArticleService();
+    private ArticleService articleService = new ArticleService();
     /**
      * Each request has one bean. setArticleContent overwrites all four fields, and the bean's
      * contents at the moment the call is built are what gets posted.
@@ -29,6 +29,6 @@ public class PostArticleRequest extends BaseRequest<BaseResult> {
 
     @Override
     protected Observable<BaseResult> createObservable() {
-        return api.postArticle(article);
+        return articleService.postArticle(article);
     }
 }

@@ -7,7 +7,7 @@ import com.veltemex.network.result.baby.BabyResult;
 import com.veltemex.network.service.BabyService;
 
 public class GetBabyRequest extends BaseRequest<BabyResult> {
-    private BabyService api = new BabyService();
+    private BabyService babyService = new BabyService();
 
     public GetBabyRequest() {
     }
@@ -17,6 +17,6 @@ public class GetBabyRequest extends BaseRequest<BabyResult> {
      */
     @Override
     protected Observable<BabyResult> createObservable() {
-        return api.getBaby();
+        return babyService.getBaby();
     }
 }

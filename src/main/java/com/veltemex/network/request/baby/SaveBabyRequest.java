@@ -8,7 +8,7 @@ import com.veltemex.network.result.baby.BabyResult;
 import com.veltemex.network.service.BabyService;
 
 public class SaveBabyRequest extends BaseRequest<BabyResult> {
-    private BabyService api = new BabyService();
+    private BabyService babyService = new BabyService();
     private BabyBean baby = new BabyBean();
 
     public SaveBabyRequest() {
@@ -26,6 +26,6 @@ public class SaveBabyRequest extends BaseRequest<BabyResult> {
 
     @Override
     protected Observable<BabyResult> createObservable() {
-        return api.saveBaby(baby);
+        return babyService.saveBaby(baby);
     }
 }
