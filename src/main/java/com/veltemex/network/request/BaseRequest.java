@@ -20,6 +20,8 @@ import com.network.ResultSubscriber;
 import com.network.manager.NetworkManager;
 import com.utils.SpUtils;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.HttpException;
 
 /**
@@ -53,7 +55,7 @@ public abstract class BaseRequest<T> {
                             if (throwable instanceof HttpException) {
                                 HttpException httpException = (HttpException) throwable;
                                 int code = httpException.code();
-                                if (code == 401) { // token过期
+                                if (code == HttpURLConnection.HTTP_UNAUTHORIZED) { // token过期
                                     // The refresh reads the stored refresh_token and uses an empty
                                     // string when none is saved. A value from the refresh is what
                                     // lets retryWhen run the request again.
@@ -114,7 +116,7 @@ public abstract class BaseRequest<T> {
                             if (throwable instanceof HttpException) {
                                 HttpException httpException = (HttpException) throwable;
                                 int code = httpException.code();
-                                if (code == 401) { // token过期
+                                if (code == HttpURLConnection.HTTP_UNAUTHORIZED) { // token过期
                                     return NetworkManager.getInstance()
                                             .create(LoginApi.class)
                                             .refreshToken(SpUtils.get("refresh_token", "", "account"))
