@@ -33,7 +33,7 @@ public class ErrorMessageFactory {
         // Logs only when the exception carries a message.
         if (!TextUtils.isEmpty(e.getMessage())) {
             Logger.e(TAG, e.getMessage());
-            Logger.e(String.valueOf(e.toString()));
+            Logger.e(e.toString());
         }
 
         String message = context.getString(R.string.exception_message_generic);
