@@ -514,16 +514,16 @@ class DataBinderMapper {
    * both give null.
    */
   String convertBrIdToString(int localizedId) {
-    return localizedId >= 0 && localizedId < a_2.a.length ? a_2.a[localizedId] : null;
+    return localizedId >= 0 && localizedId < InnerBrLookup.sKeys.length ? InnerBrLookup.sKeys[localizedId] : null;
   }
 
   // Bindable property names, indexed by property id.
-  private static class a_2 {
+  private static class InnerBrLookup {
     /**
      * The position of each name is its property id, so order matters. Inserting or removing a name
      * shifts the id of every later entry. Index 0 is "_all", and the rest follow in alphabetical
      * order.
      */
-    static String[] a = {"_all","amount","amoutColor","avatar","commentCount","content","cover","endTime","forward","holderName","homeLabel","imagePath","imageUrl","insuredName","inviteCount","item","minMoney","phone","policyCount","policyName","policyNo","praiseCount","presenter","readingCount","releaseCount","remark","rewardAmount","rewardMoney","settleAmount","share","shareCount","sharer","show","startTime","state","stateColor","stateIcon","stateName","stateShow","time","tipIcon","title","totalSettleAmount","tradeVolume","transaction","unRead","unSettleAmount","uri","user","userAvatar","userId","userName","withdrawAmount","withdrawIngAmount"};
+    static String[] sKeys = {"_all","amount","amoutColor","avatar","commentCount","content","cover","endTime","forward","holderName","homeLabel","imagePath","imageUrl","insuredName","inviteCount","item","minMoney","phone","policyCount","policyName","policyNo","praiseCount","presenter","readingCount","releaseCount","remark","rewardAmount","rewardMoney","settleAmount","share","shareCount","sharer","show","startTime","state","stateColor","stateIcon","stateName","stateShow","time","tipIcon","title","totalSettleAmount","tradeVolume","transaction","unRead","unSettleAmount","uri","user","userAvatar","userId","userName","withdrawAmount","withdrawIngAmount"};
   }
 }
