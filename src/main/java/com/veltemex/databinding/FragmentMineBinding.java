@@ -24,7 +24,7 @@ public class FragmentMineBinding extends android.databinding.ViewDataBinding imp
     static {
         // Maps layout ids to slots in the bindings array for views that are only looked up by id.
         // These use slots 24 to 39, after the 0 to 23 slots the constructor reads for bound views.
-        // Every slot must stay below the 40 the constructor passes to a(...).
+        // Every slot must stay below the 40 the constructor passes to mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.veltemex.R.id.line1, 24);
         sViewsWithIds.put(com.veltemex.R.id.iv_icon_baby, 25);
@@ -131,8 +131,8 @@ public class FragmentMineBinding extends android.databinding.ViewDataBinding imp
     @NonNull
     public final android.view.View viewDivider;
     /**
-     * Starts with every bit set. The constructor's e() call narrows it to 0x4000, so f() stays
-     * true until a d() pass clears it.
+     * Starts with every bit set. The constructor's invalidateAll() call narrows it to 0x4000, so
+     * hasPendingBindings() stays true until an executeBindings() pass clears it.
      */
     private long mDirtyFlags = 0xffffffffffffffffL;
     @Nullable
@@ -229,16 +229,16 @@ public class FragmentMineBinding extends android.databinding.ViewDataBinding imp
         mCallback5 = new android.databinding.generated.callback.OnClickListener(this, 5);
         mCallback6 = new android.databinding.generated.callback.OnClickListener(this, 6);
         mCallback4 = new android.databinding.generated.callback.OnClickListener(this, 4);
-        // The seven callbacks must be assigned before any d() pass. Only a pass with bit 0x4000
-        // attaches them and later passes never attach them again, so a pass that ran while they
-        // were null would leave the rows without listeners.
+        // The seven callbacks must be assigned before any executeBindings() pass. Only a pass with
+        // bit 0x4000 attaches them and later passes never attach them again, so a pass that ran
+        // while they were null would leave the rows without listeners.
         invalidateAll();
     }
 
     /**
      * Requests a full rebind. Overwriting instead of OR-ing is enough because 0x4000 is part of
-     * every test in d(). That one bit refreshes every text, the avatar, the visibilities and the
-     * click listeners.
+     * every test in executeBindings(). That one bit refreshes every text, the avatar, the
+     * visibilities and the click listeners.
      */
     @Override
     public void invalidateAll() {
@@ -249,7 +249,7 @@ public class FragmentMineBinding extends android.databinding.ViewDataBinding imp
     }
 
     /**
-     * True while any bit is still waiting for a d() pass.
+     * True while any bit is still waiting for an executeBindings() pass.
      */
     @Override
     public boolean hasPendingBindings() {
@@ -277,12 +277,12 @@ public class FragmentMineBinding extends android.databinding.ViewDataBinding imp
     }
 
     public void setViewModel(@Nullable com.veltemex.model.UserViewModel ViewModel) {
-        // Uses local field id 0, the same id that a(int, Object, int) sends to onChangeViewModel.
+        // Uses local field id 0, the same id that onFieldChange sends to onChangeViewModel.
         updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         synchronized (this) {
-            // Bit 0x1 is in every per-view mask in d(), so a new view model, or null, refreshes
-            // all view-model-driven views at once.
+            // Bit 0x1 is in every per-view mask in executeBindings(), so a new view model, or null,
+            // refreshes all view-model-driven views at once.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(48);
@@ -295,9 +295,9 @@ public class FragmentMineBinding extends android.databinding.ViewDataBinding imp
     }
 
     /**
-     * Only bit 0x2 is set, and no mask tested in d() contains it, so swapping the handler changes
-     * no view. The click dispatcher reads mHandler when the click happens, so the new handler
-     * takes effect on the next click.
+     * Only bit 0x2 is set, and no mask tested in executeBindings() contains it, so swapping the
+     * handler changes no view. The click dispatcher reads mHandler when the click happens, so the
+     * new handler takes effect on the next click.
      */
     public void setHandler(@Nullable com.veltemex.view.main.MineFragment.MineActions Handler) {
         this.mHandler = Handler;
@@ -329,8 +329,8 @@ public class FragmentMineBinding extends android.databinding.ViewDataBinding imp
     /**
      * Turns a property-change id from the view model into its dirty bit. fieldId 0 marks the whole
      * model (bit 0x1). An id not listed returns false and sets nothing, so unrelated properties
-     * cause no rebind. For example, fieldId 51 (userName) sets 0x4, and d() then refreshes only
-     * tvUserName.
+     * cause no rebind. For example, fieldId 51 (userName) sets 0x4, and executeBindings() then
+     * refreshes only tvUserName.
      */
     private boolean onChangeViewModel(com.veltemex.model.UserViewModel ViewModel, int fieldId) {
         // whole view model

@@ -42,7 +42,7 @@ public class FragmentProductBinding extends android.databinding.ViewDataBinding 
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentProductBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // No local fields are observed, and a(int, Object, int) always returns false, so property
+        // No local fields are observed, and onFieldChange always returns false, so property
         // changes never mark this binding dirty.
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
@@ -58,8 +58,8 @@ public class FragmentProductBinding extends android.databinding.ViewDataBinding 
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // One bit is enough since d() binds nothing. It only keeps f() true until the first
-            // pass.
+            // One bit is enough since executeBindings() binds nothing. It only keeps
+            // hasPendingBindings() true until the first pass.
             mDirtyFlags = 0x1L;
         }
         requestRebind();

@@ -38,7 +38,7 @@ public class RewardItemBinding extends android.databinding.ViewDataBinding  {
 
     /**
      * Starts as -1, with every bit set, so everything counts as changed until the constructor's
-     * e() call narrows it to 0x80.
+     * invalidateAll() call narrows it to 0x80.
      */
     private long dirtyFlags = -1L;
 
@@ -63,8 +63,8 @@ public class RewardItemBinding extends android.databinding.ViewDataBinding  {
     }
 
     /**
-     * Sets only the 0x80 bit. Every mask in d() includes 0x80, so this forces each view to be
-     * written once.
+     * Sets only the 0x80 bit. Every mask in executeBindings() includes 0x80, so this forces each
+     * view to be written once.
      */
     @Override
     public void invalidateAll() {
@@ -100,8 +100,8 @@ public class RewardItemBinding extends android.databinding.ViewDataBinding  {
     }
 
     /**
-     * Bit 0x1 is part of every mask in d(), so a new model, or null, re-reads all six values. A
-     * null model yields null strings, colour 0 and GONE.
+     * Bit 0x1 is part of every mask in executeBindings(), so a new model, or null, re-reads all six
+     * values. A null model yields null strings, colour 0 and GONE.
      */
     public void setViewModel(@Nullable AccountBizViewModel ViewModel) {
         updateRegistration(0, ViewModel);

@@ -72,7 +72,7 @@ public class RewardTopItemBinding extends android.databinding.ViewDataBinding im
     private final View.OnClickListener moreClickListener;
 
     /**
-     * Starts with all bits set; the constructor's e() call narrows it to 0x40.
+     * Starts with all bits set; the constructor's invalidateAll() call narrows it to 0x40.
      */
     private long dirtyFlags = -1L;
 
@@ -113,8 +113,8 @@ public class RewardTopItemBinding extends android.databinding.ViewDataBinding im
     }
 
     /**
-     * Sets only 0x40, which every mask in d() contains (0x49, 0x61, 0x51, 0x45, 0x40), so the
-     * first pass writes all views and attaches the listeners.
+     * Sets only 0x40, which every mask in executeBindings() contains (0x49, 0x61, 0x51, 0x45,
+     * 0x40), so the first pass writes all views and attaches the listeners.
      */
     @Override
     public void invalidateAll() {
@@ -164,8 +164,8 @@ public class RewardTopItemBinding extends android.databinding.ViewDataBinding im
     }
 
     /**
-     * No mask in d() contains 0x2, so changing the callback rewrites no view. Clicks read
-     * this.callback at the moment they happen.
+     * No mask in executeBindings() contains 0x2, so changing the callback rewrites no view. Clicks
+     * read this.callback at the moment they happen.
      */
     public void setCallback(@Nullable MyRewardActivity.RewardAdapterListener Callback) {
         this.callback = Callback;

@@ -67,8 +67,8 @@ public class SelectImageItemBinding extends android.databinding.ViewDataBinding 
     }
 
     /**
-     * Sets only 0x8, which both masks in d() contain, so the first pass attaches listeners and
-     * sets visibility and image.
+     * Sets only 0x8, which both masks in executeBindings() contain, so the first pass attaches
+     * listeners and sets visibility and image.
      */
     @Override
     public void invalidateAll() {
@@ -118,8 +118,8 @@ public class SelectImageItemBinding extends android.databinding.ViewDataBinding 
     }
 
     /**
-     * 0x2 is in no mask of d() (0xd = 0x8 | 0x4 | 0x1), so a new listener rewrites no view. Clicks
-     * read this.listener at the moment they happen.
+     * 0x2 is in no mask of executeBindings() (0xd = 0x8 | 0x4 | 0x1), so a new listener rewrites no
+     * view. Clicks read this.listener at the moment they happen.
      */
     public void setListener(@Nullable ArticleAddActivity.SelectImageItemListener Listener) {
         this.listener = Listener;
