@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.veltemex.BR;
 import com.veltemex.R;
 import com.veltemex.model.PolicyViewModel;
 import com.veltemex.view.widget.HeadView;
@@ -214,7 +215,7 @@ public class ActivityPolicyDetailBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Variable id 15 is the only one accepted, and any other id returns false. A value that is
         // not a PolicyViewModel throws ClassCastException at the cast.
-        if (15 == variableId) {
+        if (BR.item == variableId) {
             setPolicyViewModel((PolicyViewModel) variable);
         }
         else {
@@ -232,7 +233,7 @@ public class ActivityPolicyDetailBinding extends ViewDataBinding {
             // Bit 0x1 is part of every mask, so replacing the model refreshes all six views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Nullable
@@ -254,37 +255,37 @@ public class ActivityPolicyDetailBinding extends ViewDataBinding {
      * model dirty, and unknown ids return false without touching the flags.
      */
     private boolean onChangePolicyViewModel(PolicyViewModel object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        if (fieldId == 19) {
+        if (fieldId == BR.policyName) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        if (fieldId == 20) {
+        if (fieldId == BR.policyNo) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        if (fieldId == 9) {
+        if (fieldId == BR.holderName) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        if (fieldId == 13) {
+        if (fieldId == BR.insuredName) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        if (fieldId == 1) {
+        if (fieldId == BR.amount) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -292,13 +293,13 @@ public class ActivityPolicyDetailBinding extends ViewDataBinding {
         }
         // Ids 33 and 7 set 0x40 and 0x80. Both bits are read only through the policy time mask
         // 0x1c1.
-        if (fieldId == 33) {
+        if (fieldId == BR.startTime) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        if (fieldId == 7) {
+        if (fieldId == BR.endTime) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }

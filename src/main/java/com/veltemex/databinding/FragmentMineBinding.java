@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.veltemex.BR;
 import com.veltemex.binding.BindingAdapters;
 import com.veltemex.view.widget.CircleImageView;
 
@@ -266,9 +267,9 @@ public class FragmentMineBinding extends android.databinding.ViewDataBinding imp
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 22: handler, 48: viewModel
-        if (22 == variableId) {
+        if (BR.presenter == variableId) {
             setHandler((com.veltemex.view.main.MineFragment.MineActions) variable);
-        } else if (48 == variableId) {
+        } else if (BR.user == variableId) {
             setViewModel((com.veltemex.model.UserViewModel) variable);
         } else {
             variableSet = false;
@@ -285,7 +286,7 @@ public class FragmentMineBinding extends android.databinding.ViewDataBinding imp
             // refreshes all view-model-driven views at once.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(48);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
 
@@ -304,7 +305,7 @@ public class FragmentMineBinding extends android.databinding.ViewDataBinding imp
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -334,91 +335,91 @@ public class FragmentMineBinding extends android.databinding.ViewDataBinding imp
      */
     private boolean onChangeViewModel(com.veltemex.model.UserViewModel ViewModel, int fieldId) {
         // whole view model
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // userName
-        else if (fieldId == 51) {
+        else if (fieldId == BR.userName) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // phone
-        else if (fieldId == 17) {
+        else if (fieldId == BR.phone) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // avatar
-        else if (fieldId == 3) {
+        else if (fieldId == BR.avatar) {
             synchronized (this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // policyCount
-        else if (fieldId == 18) {
+        else if (fieldId == BR.policyCount) {
             synchronized (this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
         // releaseCount
-        else if (fieldId == 24) {
+        else if (fieldId == BR.releaseCount) {
             synchronized (this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
         // share
-        else if (fieldId == 29) {
+        else if (fieldId == BR.share) {
             synchronized (this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
         // rewardMoney
-        else if (fieldId == 27) {
+        else if (fieldId == BR.rewardMoney) {
             synchronized (this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
         // forward
-        else if (fieldId == 8) {
+        else if (fieldId == BR.forward) {
             synchronized (this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
         // readingCount
-        else if (fieldId == 23) {
+        else if (fieldId == BR.readingCount) {
             synchronized (this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
         // transaction
-        else if (fieldId == 44) {
+        else if (fieldId == BR.transaction) {
             synchronized (this) {
                     mDirtyFlags |= 0x800L;
             }
             return true;
         }
         // tradeVolume
-        else if (fieldId == 43) {
+        else if (fieldId == BR.tradeVolume) {
             synchronized (this) {
                     mDirtyFlags |= 0x1000L;
             }
             return true;
         }
         // inviteCount
-        else if (fieldId == 14) {
+        else if (fieldId == BR.inviteCount) {
             synchronized (this) {
                     mDirtyFlags |= 0x2000L;
             }

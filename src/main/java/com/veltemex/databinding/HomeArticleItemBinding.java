@@ -2,6 +2,7 @@ package com.veltemex.databinding;
 
 import android.view.View;
 
+import com.veltemex.BR;
 import com.veltemex.R;
 
 /**
@@ -119,9 +120,9 @@ public class HomeArticleItemBinding extends android.databinding.ViewDataBinding 
         // These are the same ids the setters send to notifyPropertyChanged. Any other id returns
         // false and changes nothing. A value of the wrong type throws ClassCastException at the
         // cast.
-        if (15 == variableId) {
+        if (BR.item == variableId) {
             setViewModel((com.veltemex.model.ArticleViewModel) variable);
-        } else if (22 == variableId) {
+        } else if (BR.presenter == variableId) {
             setListener((com.veltemex.view.main.HomeFragment.ArticleClickListener) variable);
         } else {
             variableSet = false;
@@ -138,7 +139,7 @@ public class HomeArticleItemBinding extends android.databinding.ViewDataBinding 
             // 0x1 is in every viewModel mask, so a new viewModel re-reads all of its fields.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @android.support.annotation.Nullable
@@ -151,7 +152,7 @@ public class HomeArticleItemBinding extends android.databinding.ViewDataBinding 
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     @android.support.annotation.Nullable
@@ -172,49 +173,49 @@ public class HomeArticleItemBinding extends android.databinding.ViewDataBinding 
         // fieldId 0 marks 0x1, which covers the whole object. Each other id marks one bit, and
         // executeBindings pairs that bit with a view: 6 cover, 31 sharerBadge, 41 title, 49
         // userAvatar, 51 userName, 21 praiseCount, 4 commentCount.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 6) {
+        else if (fieldId == BR.cover) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 31) {
+        else if (fieldId == BR.sharer) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 41) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 49) {
+        else if (fieldId == BR.userAvatar) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 51) {
+        else if (fieldId == BR.userName) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 21) {
+        else if (fieldId == BR.praiseCount) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 4) {
+        else if (fieldId == BR.commentCount) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 
+import com.veltemex.BR;
 import com.veltemex.R;
 import com.veltemex.model.PolicyViewModel;
 import com.veltemex.view.user.MyPolicyActivity;
@@ -90,11 +91,11 @@ public class MyPolicyItemBinding extends android.databinding.ViewDataBinding  im
     @Override
     public boolean setVariable(int variableId, @Nullable  Object variable)  {
         // viewModel
-        if (15 == variableId) {
+        if (BR.item == variableId) {
             setViewModel((com.veltemex.model.PolicyViewModel) variable);
         }
         // handler
-        else if (22 == variableId) {
+        else if (BR.presenter == variableId) {
             setHandler((com.veltemex.view.user.MyPolicyActivity.PolicyItemClickListener) variable);
         }
         else {
@@ -111,7 +112,7 @@ public class MyPolicyItemBinding extends android.databinding.ViewDataBinding  im
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Nullable
@@ -127,7 +128,7 @@ public class MyPolicyItemBinding extends android.databinding.ViewDataBinding  im
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     @Nullable
@@ -146,31 +147,31 @@ public class MyPolicyItemBinding extends android.databinding.ViewDataBinding  im
     }
     // fieldId values are the generated property ids of the view model
     private boolean onChangeViewModel(com.veltemex.model.PolicyViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 19) {
+        else if (fieldId == BR.policyName) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 33) {
+        else if (fieldId == BR.startTime) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 7) {
+        else if (fieldId == BR.endTime) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 36) {
+        else if (fieldId == BR.stateIcon) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
             }

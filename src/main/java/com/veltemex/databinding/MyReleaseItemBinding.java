@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 
+import com.veltemex.BR;
 import com.veltemex.R;
 import com.veltemex.model.ArticleViewModel;
 
@@ -103,7 +104,7 @@ public class MyReleaseItemBinding extends android.databinding.ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable  Object variable)  {
         // viewModel
-        if (15 == variableId) {
+        if (BR.item == variableId) {
             setViewModel((com.veltemex.model.ArticleViewModel) variable);
         }
         else {
@@ -120,7 +121,7 @@ public class MyReleaseItemBinding extends android.databinding.ViewDataBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Nullable
@@ -138,49 +139,49 @@ public class MyReleaseItemBinding extends android.databinding.ViewDataBinding  {
     }
     // fieldId values are the generated property ids of the view model
     private boolean onChangeViewModel(com.veltemex.model.ArticleViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 36) {
+        else if (fieldId == BR.stateIcon) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 41) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 39) {
+        else if (fieldId == BR.time) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 32) {
+        else if (fieldId == BR.show) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 21) {
+        else if (fieldId == BR.praiseCount) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 4) {
+        else if (fieldId == BR.commentCount) {
             synchronized(this) {
                     dirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 30) {
+        else if (fieldId == BR.shareCount) {
             synchronized(this) {
                     dirtyFlags |= 0x80L;
             }

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 
+import com.veltemex.BR;
 import com.veltemex.R;
 import com.veltemex.binding.BindingAdapters;
 import com.veltemex.model.ProductViewModel;
@@ -105,11 +106,11 @@ public class ProductItemBinding extends android.databinding.ViewDataBinding  imp
     @Override
     public boolean setVariable(int variableId, @Nullable  Object variable)  {
         // viewModel
-        if (15 == variableId) {
+        if (BR.item == variableId) {
             setViewModel((com.veltemex.model.ProductViewModel) variable);
         }
         // clickListener
-        else if (22 == variableId) {
+        else if (BR.presenter == variableId) {
             setClickListener((com.veltemex.view.main.ProductFragment.ProductClickListener) variable);
         }
         else {
@@ -126,7 +127,7 @@ public class ProductItemBinding extends android.databinding.ViewDataBinding  imp
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Nullable
@@ -142,7 +143,7 @@ public class ProductItemBinding extends android.databinding.ViewDataBinding  imp
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     @Nullable
@@ -160,31 +161,31 @@ public class ProductItemBinding extends android.databinding.ViewDataBinding  imp
     }
     // fieldId values are the generated property ids of the view model
     private boolean onChangeViewModel(com.veltemex.model.ProductViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 41) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 6) {
+        else if (fieldId == BR.cover) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 16) {
+        else if (fieldId == BR.minMoney) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 5) {
+        else if (fieldId == BR.content) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
             }

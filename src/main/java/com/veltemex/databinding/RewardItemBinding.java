@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.veltemex.BR;
 import com.veltemex.R;
 import com.veltemex.model.AccountBizViewModel;
 
@@ -90,7 +91,7 @@ public class RewardItemBinding extends android.databinding.ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (15 == variableId) {
+        if (BR.item == variableId) {
             setViewModel((AccountBizViewModel) variable);
         }
         else {
@@ -109,7 +110,7 @@ public class RewardItemBinding extends android.databinding.ViewDataBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Nullable
@@ -130,43 +131,43 @@ public class RewardItemBinding extends android.databinding.ViewDataBinding  {
      * map to one property bit. Unknown ids return false.
      */
     private boolean onChangeViewModel(AccountBizViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 25) {
+        else if (fieldId == BR.remark) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 39) {
+        else if (fieldId == BR.time) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 1) {
+        else if (fieldId == BR.amount) {
             synchronized(this) {
                 dirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 2) {
+        else if (fieldId == BR.amoutColor) {
             synchronized(this) {
                 dirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 38) {
+        else if (fieldId == BR.stateShow) {
             synchronized(this) {
                 dirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 37) {
+        else if (fieldId == BR.stateName) {
             synchronized(this) {
                 dirtyFlags |= 0x40L;
             }

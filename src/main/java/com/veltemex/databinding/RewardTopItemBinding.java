@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.veltemex.BR;
 import com.veltemex.R;
 import com.veltemex.model.AccountViewModel;
 import com.veltemex.view.user.MyRewardActivity;
@@ -137,10 +138,10 @@ public class RewardTopItemBinding extends android.databinding.ViewDataBinding im
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (15 == variableId) {
+        if (BR.item == variableId) {
             setViewModel((AccountViewModel) variable);
         }
-        else if (22 == variableId) {
+        else if (BR.presenter == variableId) {
             setCallback((MyRewardActivity.RewardAdapterListener) variable);
         }
         else {
@@ -155,7 +156,7 @@ public class RewardTopItemBinding extends android.databinding.ViewDataBinding im
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Nullable
@@ -172,7 +173,7 @@ public class RewardTopItemBinding extends android.databinding.ViewDataBinding im
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     @Nullable
@@ -193,31 +194,31 @@ public class RewardTopItemBinding extends android.databinding.ViewDataBinding im
      * totalSettleAmount and 32 show. Unknown ids return false.
      */
     private boolean onChangeViewModel(AccountViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 28) {
+        else if (fieldId == BR.settleAmount) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 46) {
+        else if (fieldId == BR.unSettleAmount) {
             synchronized(this) {
                 dirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 42) {
+        else if (fieldId == BR.totalSettleAmount) {
             synchronized(this) {
                 dirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 32) {
+        else if (fieldId == BR.show) {
             synchronized(this) {
                 dirtyFlags |= 0x20L;
             }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.veltemex.BR;
 import com.veltemex.R;
 import com.veltemex.model.ImageViewModel;
 import com.veltemex.view.article.ArticleAddActivity;
@@ -91,10 +92,10 @@ public class SelectImageItemBinding extends android.databinding.ViewDataBinding 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (15 == variableId) {
+        if (BR.item == variableId) {
             setViewModel((ImageViewModel) variable);
         }
-        else if (22 == variableId) {
+        else if (BR.presenter == variableId) {
             setListener((ArticleAddActivity.SelectImageItemListener) variable);
         }
         else {
@@ -109,7 +110,7 @@ public class SelectImageItemBinding extends android.databinding.ViewDataBinding 
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Nullable
@@ -126,7 +127,7 @@ public class SelectImageItemBinding extends android.databinding.ViewDataBinding 
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     @Nullable
@@ -146,13 +147,13 @@ public class SelectImageItemBinding extends android.databinding.ViewDataBinding 
      * Field id 0 maps to 0x1 (whole model) and 47 (uri) maps to 0x4. Unknown ids return false.
      */
     private boolean onChangeViewModel(ImageViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 47) {
+        else if (fieldId == BR.uri) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;
             }
