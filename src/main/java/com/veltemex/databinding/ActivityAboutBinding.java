@@ -49,18 +49,18 @@ public class ActivityAboutBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvText;
 
-    public ActivityAboutBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View paramView) {
-        super(bindingComponent, paramView, 0);
+    public ActivityAboutBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
         // Four slots: the root plus the three views with ids.
-        final Object[] os = mapBindings(bindingComponent, paramView, 4, sIncludes, sViewsWithIds);
-        headView = (HeadView) os[1];
-        ivIcon = (ImageView) os[2];
-        rootLayout = (ConstraintLayout) os[0];
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        headView = (HeadView) bindings[1];
+        ivIcon = (ImageView) bindings[2];
+        rootLayout = (ConstraintLayout) bindings[0];
         // With the tag cleared, a later bind() on this same view fails the tag check and throws.
         rootLayout.setTag(null);
-        tvText = (TextView) os[3];
+        tvText = (TextView) bindings[3];
 
-        setRootTag(paramView);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -39,16 +39,16 @@ public class FragmentGuidanceBinding extends ViewDataBinding {
     @NonNull
     private final RelativeLayout rootLayout;
 
-    public FragmentGuidanceBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View paramView) {
-        super(bindingComponent, paramView, 0);
+    public FragmentGuidanceBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
         // Three slots: the root plus two views with ids.
-        final Object[] os = mapBindings(bindingComponent, paramView, 3, sIncludes, sViewsWithIds);
-        btnEnter = (ImageView) os[2];
-        ivGuidance = (ImageView) os[1];
-        rootLayout = (RelativeLayout) os[0];
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        btnEnter = (ImageView) bindings[2];
+        ivGuidance = (ImageView) bindings[1];
+        rootLayout = (RelativeLayout) bindings[0];
         // Removing the layout tag makes a second bind() on this view throw.
         rootLayout.setTag(null);
-        setRootTag(paramView);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -58,21 +58,21 @@ public class FragmentHomeBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvSearch;
 
-    public FragmentHomeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View paramView) {
-        super(bindingComponent, paramView, 0);
+    public FragmentHomeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
         // Six slots: the root plus five views with ids.
-        final Object[] os = mapBindings(bindingComponent, paramView, 6, sIncludes, sViewsWithIds);
-        ivAdd = (ImageView) os[3];
-        rootLayout = (RelativeLayout) os[0];
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        ivAdd = (ImageView) bindings[3];
+        rootLayout = (RelativeLayout) bindings[0];
         // After this the root no longer carries the layout tag, so calling bind() on it again
         // throws.
         rootLayout.setTag(null);
-        ptrFrameLayout = (PtrFrameLayout) os[4];
-        rlSearch = (RelativeLayout) os[1];
-        rvHome = (RecyclerViewWithFooter) os[5];
-        tvSearch = (TextView) os[2];
+        ptrFrameLayout = (PtrFrameLayout) bindings[4];
+        rlSearch = (RelativeLayout) bindings[1];
+        rvHome = (RecyclerViewWithFooter) bindings[5];
+        tvSearch = (TextView) bindings[2];
 
-        setRootTag(paramView);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -37,15 +37,15 @@ public class FragmentImagePagerBinding extends ViewDataBinding {
     @NonNull
     private final RelativeLayout rootLayout;
 
-    public FragmentImagePagerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View paramView) {
-        super(bindingComponent, paramView, 0);
+    public FragmentImagePagerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
         // Two slots: the root and the image view.
-        final Object[] os = mapBindings(bindingComponent, paramView, 2, sIncludes, sViewsWithIds);
-        ivImage = (PhotoView) os[1];
-        rootLayout = (RelativeLayout) os[0];
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        ivImage = (PhotoView) bindings[1];
+        rootLayout = (RelativeLayout) bindings[0];
         // The cleared tag makes a repeat bind() on this view throw.
         rootLayout.setTag(null);
-        setRootTag(paramView);
+        setRootTag(root);
         invalidateAll();
     }
 
