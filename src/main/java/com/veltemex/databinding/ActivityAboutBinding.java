@@ -94,7 +94,6 @@ public class ActivityAboutBinding extends ViewDataBinding {
     protected void executeBindings() {
         // There are no expressions, so a pass only clears the flags.
         synchronized (this) {
-            long l = mDirtyFlags;
             mDirtyFlags = 0L;
         }
     }

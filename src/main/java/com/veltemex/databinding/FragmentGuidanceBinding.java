@@ -82,7 +82,6 @@ public class FragmentGuidanceBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            long l = mDirtyFlags;
             mDirtyFlags = 0L;
         }
     }

@@ -106,7 +106,6 @@ public class FragmentHomeBinding extends ViewDataBinding {
     protected void executeBindings() {
         // This only resets the flags; the layout has no binding expressions.
         synchronized (this) {
-            long l = mDirtyFlags;
             mDirtyFlags = 0L;
         }
     }

@@ -79,7 +79,6 @@ public class FragmentImagePagerBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            long l = mDirtyFlags;
             // There are no expressions to apply, so clearing the flags is the whole pass.
             mDirtyFlags = 0L;
         }
