@@ -585,12 +585,12 @@ public class FragmentMineBinding extends android.databinding.ViewDataBinding imp
 
     // Dispatches the click callbacks created in the constructor by their source id.
     @Override
-    public final void _internalCallbackOnClick(int __internalId, android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
         // Source ids match the rows they were attached to: 1 rlProfile to openBaby, 2 rlInvite
         // to openPolicy, 3 rlTradeVolume to openRelease, 4 rlPolicy to openReward, 5 rlShare
         // to openSharer, 6 rlRelease to openInvite, 7 rlWallet to openSetUp. Any other id
         // does nothing.
-        switch(__internalId) {
+        switch(sourceId) {
             case 1: {
                 com.veltemex.view.main.MineFragment.MineActions handler = mHandler;
                 // With no handler set, each click is dropped without error.

@@ -323,7 +323,7 @@ public class HomeArticleItemBinding extends android.databinding.ViewDataBinding 
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int __rIndex, android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
         // Both are read at click time, so a later setListener or setViewModel takes effect without
         // a rebind. With no listener the click is dropped. A null viewModel is passed on as is.
         com.veltemex.view.main.HomeFragment.ArticleClickListener listener = getListener();

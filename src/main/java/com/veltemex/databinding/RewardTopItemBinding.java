@@ -293,8 +293,8 @@ public class RewardTopItemBinding extends android.databinding.ViewDataBinding im
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int __internalMethodSetterId, View __internalMethodSetterView) {
-        switch(__internalMethodSetterId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        switch(sourceId) {
             case 1: {
                 // com.veltemex.view.user.MyRewardActivity.RewardAdapterListener.onRuleClick()
                 com.veltemex.view.user.MyRewardActivity.RewardAdapterListener callback = this.callback;

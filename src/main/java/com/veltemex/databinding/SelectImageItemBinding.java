@@ -216,8 +216,8 @@ public class SelectImageItemBinding extends android.databinding.ViewDataBinding 
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int __internalMethodSetterId, View __internalMethodSetterView) {
-        switch(__internalMethodSetterId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        switch(sourceId) {
             case 1: {
                 // com.veltemex.view.article.ArticleAddActivity.SelectImageItemListener.onItemClick(ImageViewModel)
                 com.veltemex.view.article.ArticleAddActivity.SelectImageItemListener listener = this.listener;
