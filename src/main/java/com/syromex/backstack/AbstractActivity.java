@@ -42,7 +42,7 @@ public class AbstractActivity extends AppCompatActivity {
 
     public void setLaunchFragmentAttr(int containerViewId, @AnimRes int enterAnimRes,
                                       @AnimRes int popExitAnimRes) {
-        backStack.setLaunchFragmentAttr2(containerViewId, enterAnimRes, popExitAnimRes);
+        backStack.setLaunchFragmentAttr(containerViewId, enterAnimRes, popExitAnimRes);
     }
 
     public final void setRootFragment(AbstractFragment fragment) {

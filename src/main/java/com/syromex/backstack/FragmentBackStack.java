@@ -35,7 +35,7 @@ public class FragmentBackStack implements StackNavigator {
             childStack = new FragmentStack(fragment.getChildFragmentManager());
         }
 
-        childStack.setLaunchFragmentAttr3(containerViewRes, enterAnimRes, popExitAnimRes);
+        childStack.setLaunchFragmentAttr(containerViewRes, enterAnimRes, popExitAnimRes);
     }
 
     public final void pushChildFragment(AbstractFragment fragment) {

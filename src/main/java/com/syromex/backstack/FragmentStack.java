@@ -29,9 +29,9 @@ public class FragmentStack {
         this.fragmentManager = fragmentManager;
     }
 
-    public void setLaunchFragmentAttr3(int replaceResId,
-                                       @AnimRes int enterAnimRes,
-                                       @AnimRes int popExitAnimRes) {
+    public void setLaunchFragmentAttr(int replaceResId,
+                                      @AnimRes int enterAnimRes,
+                                      @AnimRes int popExitAnimRes) {
         this.containerViewId = replaceResId;
         this.enterAnimRes = enterAnimRes;
         this.popExitAnimRes = popExitAnimRes;
@@ -55,7 +55,7 @@ public class FragmentStack {
             fragment.onEnter();//当即将开始显示时，可以回调
             // Added before the asynchronous commit so getTopFragment returns it at once.
             fragments.add(fragment);
-            // A value of 0 or less falls back to the container from setLaunchFragmentAttr3.
+            // A value of 0 or less falls back to the container from setLaunchFragmentAttr.
             int viewId = customContainerViewId > 0 ? customContainerViewId : containerViewId;
             // Enter animation for the new fragment and popExit when it pops; the fragment below is
             // not animated. After state save the commit goes through but may be lost on restore.
@@ -107,7 +107,7 @@ public class FragmentStack {
     }
 
     public void setRootFragment(AbstractFragment rootFragment) {
-        // Needs a nonzero container id from setLaunchFragmentAttr3.
+        // Needs a nonzero container id from setLaunchFragmentAttr.
         if (this.containerViewId == 0) {
             throw new IllegalArgumentException("you must call setLaunchFragmentAttr(int containerViewRes, "
                     + "int enterAnimRes, int popExitAnimRes) first");

@@ -40,10 +40,10 @@ public class FragmentStackController implements StackNavigator {
         return handled;
     }
 
-    public final void setLaunchFragmentAttr2(int containerViewRes,
-                                             @AnimRes int enterAnimRes,
-                                             @AnimRes int popExitAnimRes) {
-        stack.setLaunchFragmentAttr3(containerViewRes, enterAnimRes, popExitAnimRes);
+    public final void setLaunchFragmentAttr(int containerViewRes,
+                                            @AnimRes int enterAnimRes,
+                                            @AnimRes int popExitAnimRes) {
+        stack.setLaunchFragmentAttr(containerViewRes, enterAnimRes, popExitAnimRes);
     }
 
     /**
@@ -110,7 +110,7 @@ public class FragmentStackController implements StackNavigator {
 
     public final void setRootFragment(AbstractFragment fragment) {
         fragment.getBackStackHelper().setActivityStack(stack);
-        // Needs setLaunchFragmentAttr2 first; otherwise containerViewId is 0 and FragmentStack
+        // Needs setLaunchFragmentAttr first; otherwise containerViewId is 0 and FragmentStack
         // throws.
         stack.setRootFragment(fragment);
     }
