@@ -88,9 +88,9 @@ public abstract class BaseActivity extends AbstractActivity {
     /**
      * Null removes the background.
      */
-    public void setBackground(@Nullable Drawable drawableId) {
+    public void setBackground(@Nullable Drawable drawable) {
         View view = backgroundView != null ? backgroundView : getWindow().getDecorView();
-        applyBackground(view, drawableId);
+        applyBackground(view, drawable);
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)

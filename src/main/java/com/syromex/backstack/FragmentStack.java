@@ -207,9 +207,9 @@ public class FragmentStack {
 
     private AbstractFragment removeTopFragment() {
         // Callers first check that the list is not empty.
-        AbstractFragment topCard = fragments.get(fragments.size() - 1);
-        fragments.remove(topCard);
-        return topCard;
+        AbstractFragment topFragment = fragments.get(fragments.size() - 1);
+        fragments.remove(topFragment);
+        return topFragment;
     }
 
     public boolean isRootFragment(AbstractFragment fragment) {
