@@ -71,7 +71,7 @@ public abstract class BasePageFragment extends BaseFragment {
         }
     }
 
-    protected void setPtrHandler2(PtrHandler ptrHandler) {
+    protected void setPtrHandler(PtrHandler ptrHandler) {
         this.ptrHandler = ptrHandler;
         getPtrFrameLayout().setPtrHandler(ptrHandler);
     }
@@ -82,7 +82,7 @@ public abstract class BasePageFragment extends BaseFragment {
     }
 
     //设置没有数据显示的文本
-    public void setNoDataText2(CharSequence charSequence) {
+    public void setNoDataText(CharSequence charSequence) {
         getProgressLayout().setNoDataText(charSequence);
     }
 
