@@ -115,9 +115,9 @@ public abstract class BasePageFragment extends BaseFragment {
      */
     protected void handleLoadResult() {
         RecyclerView.Adapter adapter = getRecyclerView() != null ? getRecyclerView().getAdapter() : null;
-        // 没有条目，或只有一个类型为 -404 / -403 的条目时视为空
+        // 没有条目，或只有一个类型为 TYPE_FOOTER / TYPE_EMPTY 的条目时视为空
         if (page == 1 && getRecyclerView() != null && (adapter != null) && (adapter.getItemCount() == 0 || (adapter.getItemCount() == 1 && (adapter.getItemViewType(0) ==
-                -404 || adapter.getItemViewType(0) == -403)))) {
+                RecyclerViewWithFooter.TYPE_FOOTER || adapter.getItemViewType(0) == RecyclerViewWithFooter.TYPE_EMPTY)))) {
             firstLoad = true;
             showEmptyState();
         } else {
