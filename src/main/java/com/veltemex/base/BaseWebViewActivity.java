@@ -217,10 +217,10 @@ public abstract class BaseWebViewActivity extends BaseActivity implements Pictur
         } else {
             imageFile = FileUtils.createImageFile();
             imageUri = Uri.fromFile(imageFile);
-            Intent intent2 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            intent2.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-            if (intent2.resolveActivity(context.getPackageManager()) != null) {
-                startActivityForResult(intent2, 2);
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
+            if (intent.resolveActivity(context.getPackageManager()) != null) {
+                startActivityForResult(intent, 2);
             }
         }
         pictureDialog.dismiss();
@@ -232,10 +232,10 @@ public abstract class BaseWebViewActivity extends BaseActivity implements Pictur
         if (AndroidUtils.needsRuntimePermission()) {
             rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(granted -> {
                 if (granted) {
-                    Intent intent3 = new Intent();
-                    intent3.setType("image/*");
-                    intent3.setAction("android.intent.action.GET_CONTENT");
-                    startActivityForResult(intent3, 1);
+                    Intent intent = new Intent();
+                    intent.setType("image/*");
+                    intent.setAction("android.intent.action.GET_CONTENT");
+                    startActivityForResult(intent, 1);
                 } else if (shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     ToastUtils.showToast(context, "已拒绝读取外部存储卡权限");
                 } else {
@@ -243,10 +243,10 @@ public abstract class BaseWebViewActivity extends BaseActivity implements Pictur
                 }
             });
         } else {
-            Intent intent3 = new Intent();
-            intent3.setType("image/*");
-            intent3.setAction("android.intent.action.GET_CONTENT");
-            startActivityForResult(intent3, 1);
+            Intent intent = new Intent();
+            intent.setType("image/*");
+            intent.setAction("android.intent.action.GET_CONTENT");
+            startActivityForResult(intent, 1);
         }
         pictureDialog.dismiss();
     }
@@ -335,8 +335,8 @@ public abstract class BaseWebViewActivity extends BaseActivity implements Pictur
         @JavascriptInterface
         public void selectPicture(String callback) {
             pictureCallback = callback;
-            String ak = SpUtils.getString("access_token", "", "account");
-            if (!TextUtils.isEmpty(ak)) {
+            String accessToken = SpUtils.getString("access_token", "", "account");
+            if (!TextUtils.isEmpty(accessToken)) {
                 getWebView().post(() -> {
                     if (pictureDialog == null) {
                         pictureDialog = new PicturePopupWindow(BaseWebViewActivity.this);
