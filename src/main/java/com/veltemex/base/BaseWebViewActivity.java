@@ -69,7 +69,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements Pictur
     @SuppressLint("SetJavaScriptEnabled")
     private void initWebView() {
         WebSettings webSet = getWebView().getSettings();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSet.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webSet.setSupportZoom(true);
@@ -234,7 +234,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements Pictur
                 if (granted) {
                     Intent intent = new Intent();
                     intent.setType("image/*");
-                    intent.setAction("android.intent.action.GET_CONTENT");
+                    intent.setAction(Intent.ACTION_GET_CONTENT);
                     startActivityForResult(intent, 1);
                 } else if (shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     ToastUtils.showToast(context, "已拒绝读取外部存储卡权限");
@@ -245,7 +245,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements Pictur
         } else {
             Intent intent = new Intent();
             intent.setType("image/*");
-            intent.setAction("android.intent.action.GET_CONTENT");
+            intent.setAction(Intent.ACTION_GET_CONTENT);
             startActivityForResult(intent, 1);
         }
         pictureDialog.dismiss();
