@@ -4,6 +4,7 @@ import android.databinding.Bindable;
 import android.databinding.BaseObservable;
 import android.support.v4.content.ContextCompat;
 
+import com.veltemex.BR;
 import com.veltemex.VeltemexApplication;
 import com.veltemex.R;
 import com.veltemex.network.bean.resultbean.AccountBizBean;
@@ -51,7 +52,7 @@ public class AccountBizViewModel extends BaseObservable {
         mRemark = remark;
         // The ints passed to notifyPropertyChanged are generated data-binding field ids. They must
         // match the ids of the bound getters, or views refresh the wrong property or none.
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.remark);
     }
 
     @Bindable
@@ -61,7 +62,7 @@ public class AccountBizViewModel extends BaseObservable {
 
     public void setTime(String time) {
         mTime = time;
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.time);
     }
 
     @Bindable
@@ -71,7 +72,7 @@ public class AccountBizViewModel extends BaseObservable {
 
     public void setAmount(String amount) {
         mAmount = amount;
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.amount);
     }
 
     @Bindable
@@ -81,9 +82,9 @@ public class AccountBizViewModel extends BaseObservable {
 
     public void setState(String state) {
         mState = state;
-        notifyPropertyChanged(34);
-        notifyPropertyChanged(35);
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.state);
+        notifyPropertyChanged(BR.stateColor);
+        notifyPropertyChanged(BR.stateShow);
     }
 
     @Bindable
@@ -93,7 +94,7 @@ public class AccountBizViewModel extends BaseObservable {
 
     public void setStateName(String stateName) {
         mStateName = stateName;
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.stateName);
     }
 
     @Bindable
@@ -138,7 +139,7 @@ public class AccountBizViewModel extends BaseObservable {
 
     public void setAmoutColor(int amoutColor) {
         mAmountColor = amoutColor;
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.amoutColor);
     }
 
     /**

@@ -3,6 +3,7 @@ package com.veltemex.model;
 import android.databinding.Bindable;
 import android.databinding.BaseObservable;
 
+import com.veltemex.BR;
 import com.veltemex.network.bean.resultbean.AccountInfoBean;
 
 /**
@@ -40,7 +41,7 @@ public class AccountViewModel extends BaseObservable {
         mRewardAmount = rewardAmount;
         // The int is a generated data-binding field id and must match the id of getRewardAmount's
         // property.
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.rewardAmount);
     }
 
     @Bindable
@@ -50,7 +51,7 @@ public class AccountViewModel extends BaseObservable {
 
     public void setSettleAmount(String settleAmount) {
         mSettleAmount = settleAmount;
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.settleAmount);
     }
 
     @Bindable
@@ -60,7 +61,7 @@ public class AccountViewModel extends BaseObservable {
 
     public void setTotalSettleAmount(String totalSettleAmount) {
         mTotalSettleAmount = totalSettleAmount;
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(BR.totalSettleAmount);
     }
 
     @Bindable
@@ -70,7 +71,7 @@ public class AccountViewModel extends BaseObservable {
 
     public void setUnSettleAmount(String unSettleAmount) {
         mUnSettleAmount = unSettleAmount;
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.unSettleAmount);
     }
 
     @Bindable
@@ -80,7 +81,7 @@ public class AccountViewModel extends BaseObservable {
 
     public void setWithdrawAmount(String withdrawAmount) {
         mWithdrawAmount = withdrawAmount;
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(BR.withdrawAmount);
     }
 
     @Bindable
@@ -90,7 +91,7 @@ public class AccountViewModel extends BaseObservable {
 
     public void setWithdrawIngAmount(String withdrawIngAmount) {
         mWithdrawIngAmount = withdrawIngAmount;
-        notifyPropertyChanged(53);
+        notifyPropertyChanged(BR.withdrawIngAmount);
     }
 
     @Bindable
@@ -100,7 +101,7 @@ public class AccountViewModel extends BaseObservable {
 
     public void setShow(boolean show) {
         this.show = show;
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.show);
     }
 
     /**

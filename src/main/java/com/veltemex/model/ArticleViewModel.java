@@ -5,6 +5,7 @@ import android.databinding.BaseObservable;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 
+import com.veltemex.BR;
 import com.veltemex.VeltemexApplication;
 import com.veltemex.R;
 import com.veltemex.network.bean.resultbean.ArticleBean;
@@ -81,7 +82,7 @@ public class ArticleViewModel extends BaseObservable {
 
     public void setTitle(String title) {
         mTitle = title;
-        notifyPropertyChanged(41);
+        notifyPropertyChanged(BR.title);
     }
 
     @Bindable
@@ -91,7 +92,7 @@ public class ArticleViewModel extends BaseObservable {
 
     public void setCover(String cover) {
         mCover = cover;
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.cover);
     }
 
     @Bindable
@@ -101,7 +102,7 @@ public class ArticleViewModel extends BaseObservable {
 
     public void setUserName(String userName) {
         mUserName = userName;
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(BR.userName);
     }
 
     @Bindable
@@ -111,7 +112,7 @@ public class ArticleViewModel extends BaseObservable {
 
     public void setUserAvatar(String userAvatar) {
         mUserAvatar = userAvatar;
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.userAvatar);
     }
 
     @Bindable
@@ -121,7 +122,7 @@ public class ArticleViewModel extends BaseObservable {
 
     public void setPraiseCount(int praiseCount) {
         mPraiseCount = praiseCount;
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.praiseCount);
     }
 
     @Bindable
@@ -131,7 +132,7 @@ public class ArticleViewModel extends BaseObservable {
 
     public void setCommentCount(int commentCount) {
         mCommentCount = commentCount;
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.commentCount);
     }
 
     @Bindable
@@ -141,7 +142,7 @@ public class ArticleViewModel extends BaseObservable {
 
     public void setTime(String time) {
         mTime = time;
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.time);
     }
 
     @Bindable
@@ -151,7 +152,7 @@ public class ArticleViewModel extends BaseObservable {
 
     public void setShareCount(int shareCount) {
         mShareCount = shareCount;
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.shareCount);
     }
 
     @Bindable
@@ -161,7 +162,7 @@ public class ArticleViewModel extends BaseObservable {
 
     public void setSharer(boolean sharer) {
         mSharer = sharer;
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.sharer);
     }
 
     @Bindable
@@ -171,9 +172,9 @@ public class ArticleViewModel extends BaseObservable {
 
     public void setState(String state) {
         mState = state;
-        notifyPropertyChanged(34);
-        notifyPropertyChanged(36);
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.state);
+        notifyPropertyChanged(BR.stateIcon);
+        notifyPropertyChanged(BR.show);
     }
 
     @Bindable

@@ -4,6 +4,8 @@ import android.databinding.Bindable;
 import android.databinding.BaseObservable;
 import android.net.Uri;
 
+import com.veltemex.BR;
+
 /**
  * Holds a picked image as a path and a Uri, both bindable. The upload path is not bindable, so
  * setting it refreshes no view.
@@ -21,7 +23,7 @@ public class ImageViewModel extends BaseObservable {
 
     public void setImagePath(String imagePath) {
         mImagePath = imagePath;
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.imagePath);
     }
 
     @Bindable
@@ -31,7 +33,7 @@ public class ImageViewModel extends BaseObservable {
 
     public void setUri(Uri uri) {
         mUri = uri;
-        notifyPropertyChanged(47);
+        notifyPropertyChanged(BR.uri);
     }
 
     public String getUploadPath() {

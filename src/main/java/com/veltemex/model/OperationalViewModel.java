@@ -3,6 +3,7 @@ package com.veltemex.model;
 import android.databinding.Bindable;
 import android.databinding.BaseObservable;
 
+import com.veltemex.BR;
 import com.veltemex.network.bean.resultbean.BannerBean;
 
 import java.util.ArrayList;
@@ -71,7 +72,7 @@ public class OperationalViewModel extends BaseObservable {
 
     public void setImageUrl(String imageUrl) {
         mImageUrl = imageUrl;
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.imageUrl);
     }
 
     @Bindable
@@ -81,7 +82,7 @@ public class OperationalViewModel extends BaseObservable {
 
     public void setTitle(String title) {
         mTitle = title;
-        notifyPropertyChanged(41);
+        notifyPropertyChanged(BR.title);
     }
 
     public String getLinkUrl() {
@@ -107,7 +108,7 @@ public class OperationalViewModel extends BaseObservable {
 
     public void setState(int state) {
         mState = state;
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.state);
     }
 
 
@@ -142,7 +143,7 @@ public class OperationalViewModel extends BaseObservable {
 
     public void setHomeLabel(String homeLabel) {
         mHomeLabel = homeLabel;
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.homeLabel);
     }
 
     @Bindable
@@ -152,7 +153,7 @@ public class OperationalViewModel extends BaseObservable {
 
     public void setUnRead(boolean unRead) {
         mUnRead = unRead;
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.unRead);
     }
 
     public String getRightText() {
@@ -170,7 +171,7 @@ public class OperationalViewModel extends BaseObservable {
 
     public void setTipIcon(String tipIcon) {
         mTipIcon = tipIcon;
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.tipIcon);
     }
 
     /**

@@ -5,6 +5,7 @@ import android.databinding.BaseObservable;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 
+import com.veltemex.BR;
 import com.veltemex.VeltemexApplication;
 import com.veltemex.R;
 import com.veltemex.network.bean.resultbean.PolicyBean;
@@ -65,7 +66,7 @@ public class PolicyViewModel extends BaseObservable {
 
     public void setPolicyNo(String policyNo) {
         mPolicyNo = policyNo;
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.policyNo);
     }
 
     @Bindable
@@ -75,7 +76,7 @@ public class PolicyViewModel extends BaseObservable {
 
     public void setPolicyName(String policyName) {
         mPolicyName = policyName;
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.policyName);
     }
 
     @Bindable
@@ -85,7 +86,7 @@ public class PolicyViewModel extends BaseObservable {
 
     public void setStartTime(String startTime) {
         mStartTime = startTime;
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(BR.startTime);
     }
 
     @Bindable
@@ -95,7 +96,7 @@ public class PolicyViewModel extends BaseObservable {
 
     public void setEndTime(String endTime) {
         mEndTime = endTime;
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.endTime);
     }
 
     @Bindable
@@ -105,7 +106,7 @@ public class PolicyViewModel extends BaseObservable {
 
     public void setHolderName(String holderName) {
         mHolderName = holderName;
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.holderName);
     }
 
     @Bindable
@@ -115,7 +116,7 @@ public class PolicyViewModel extends BaseObservable {
 
     public void setInsuredName(String insuredName) {
         mInsuredName = insuredName;
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.insuredName);
     }
 
     @Bindable
@@ -125,7 +126,7 @@ public class PolicyViewModel extends BaseObservable {
 
     public void setAmount(String amount) {
         mAmount = amount;
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.amount);
     }
 
     @Bindable
@@ -135,8 +136,8 @@ public class PolicyViewModel extends BaseObservable {
 
     public void setState(String state) {
         mState = state;
-        notifyPropertyChanged(34);
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(BR.state);
+        notifyPropertyChanged(BR.stateIcon);
     }
 
     @Bindable

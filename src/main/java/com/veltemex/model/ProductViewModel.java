@@ -3,6 +3,7 @@ package com.veltemex.model;
 import android.databinding.Bindable;
 import android.databinding.BaseObservable;
 
+import com.veltemex.BR;
 import com.veltemex.network.bean.resultbean.ProductBean;
 
 import java.util.ArrayList;
@@ -46,7 +47,7 @@ public class ProductViewModel extends BaseObservable {
 
     public void setTitle(String title) {
         mTitle = title;
-        notifyPropertyChanged(41);
+        notifyPropertyChanged(BR.title);
     }
 
     @Bindable
@@ -56,7 +57,7 @@ public class ProductViewModel extends BaseObservable {
 
     public void setCover(String cover) {
         mCover = cover;
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.cover);
     }
 
     @Bindable
@@ -66,7 +67,7 @@ public class ProductViewModel extends BaseObservable {
 
     public void setMinMoney(String minMoney) {
         mMinMoney = minMoney;
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.minMoney);
     }
 
     @Bindable
@@ -76,7 +77,7 @@ public class ProductViewModel extends BaseObservable {
 
     public void setContent(String content) {
         mContent = content;
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.content);
     }
 
 

@@ -79,7 +79,7 @@ public class UserViewModel extends BaseObservable {
      */
     public void setUserId(String userId) {
         mUserId = userId;
-        notifyPropertyChanged(com.veltemex.BR.userId);
+        notifyPropertyChanged(BR.userId);
     }
 
     @Bindable
@@ -89,7 +89,7 @@ public class UserViewModel extends BaseObservable {
 
     public void setUserName(String userName) {
         mUserName = userName;
-        notifyPropertyChanged(com.veltemex.BR.userName);
+        notifyPropertyChanged(BR.userName);
     }
 
     @Bindable
