@@ -270,8 +270,8 @@ public class VersionUpdateHelper implements ServiceConnection {
         if (NetworkUtils.isWifi(context) || isNotWifiContinue) {
             if (AndroidUtils.needsRuntimePermission()) {
                 mRxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .subscribe(aBoolean -> {
-                            if (aBoolean) {
+                        .subscribe(granted -> {
+                            if (granted) {
                                 service.doDownLoadTask();
                                 showProgressDialog();
                             } else {

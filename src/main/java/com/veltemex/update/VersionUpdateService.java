@@ -233,8 +233,8 @@ public class VersionUpdateService extends Service {
     }
 
 
-    private void onDownloadNext(boolean deterMinate, int progress) {
-        if (!deterMinate) {
+    private void onDownloadNext(boolean indeterminate, int progress) {
+        if (!indeterminate) {
             if (first) {
             }
         }
@@ -243,7 +243,7 @@ public class VersionUpdateService extends Service {
                 .setSmallIcon(R.mipmap.notification)
                 .setLargeIcon(BitmapFactory.decodeResource(VeltemexApplication.getInstance().getResources(), R.mipmap.logo))
                 .setAutoCancel(true)
-                .setProgress(100, progress, deterMinate);
+                .setProgress(100, progress, indeterminate);
         first = false;
         mNotificationManager.notify(NOTIFICATION_ID, mBuilder.build());
 
