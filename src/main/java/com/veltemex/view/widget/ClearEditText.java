@@ -44,9 +44,8 @@ public class ClearEditText extends AppCompatEditText
         this.context = context;
         TypedArray drawable = this.context
                 .obtainStyledAttributes(attrs,R.styleable.ClearEditText);
-        // Index 0 is the first attribute of the ClearEditText styleable. When it is unset,
-        // edit_clear is used instead.
-        this.clearDrawable = drawable.getDrawable(0);
+        // When clearIcon is unset, edit_clear is used instead.
+        this.clearDrawable = drawable.getDrawable(R.styleable.ClearEditText_clearIcon);
         drawable.recycle();
         if (clearDrawable == null) {
             this.clearDrawable = getResources().getDrawable(R.drawable.edit_clear);
@@ -64,9 +63,9 @@ public class ClearEditText extends AppCompatEditText
          // Compound drawables are ordered left, top, right, bottom. A non-null right one means the
          // icon is showing.
          Drawable mDrawable = getCompoundDrawables()[2];
-        // Action 1 is ACTION_UP. Example hit zone: width 600, right padding 20, icon 40, 10dp =
+        // Example hit zone: width 600, right padding 20, icon 40, 10dp =
         // 20px gives 520 < x < 580.
-        if ((mDrawable != null) && (event.getAction() == 1)) {
+        if ((mDrawable != null) && (event.getAction() == MotionEvent.ACTION_UP)) {
             // touch released within the clear icon area (plus a small margin)
             boolean touchable = (event.getX() > getWidth() - getPaddingRight() - this.clearDrawable.getIntrinsicWidth() - DimenUtils.dp2px(context, 10.0F)) && (event.getX() < getWidth() - getPaddingRight());
             if (touchable) {

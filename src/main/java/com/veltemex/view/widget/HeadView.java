@@ -39,13 +39,13 @@ public class HeadView extends RelativeLayout {
     }
 
     /**
-     * "layout_inflater" is the Context.LAYOUT_INFLATER_SERVICE name. Inflating with this as root
+     * Inflating with this as root
      * attaches head_view directly.
      */
     private void init(Context context,
             AttributeSet attrs) {
         ((LayoutInflater) context
-                .getSystemService("layout_inflater")).inflate(
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
                 R.layout.head_view, this);
         this.leftTextView = ((TextView) findViewById(R.id.tv_left));
         this.rightTextView = ((TextView) findViewById(R.id.tv_right));
@@ -140,9 +140,9 @@ public class HeadView extends RelativeLayout {
             int start, int end) {
         this.titleView.setVisibility(VISIBLE);
         Spannable spannable = new SpannableString(title);
-        // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not colored.
+        // Text inserted at either edge is not colored.
         spannable.setSpan(new ForegroundColorSpan(color), start,
-                end, 33);
+                end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.titleView.setText(spannable);
     }
 

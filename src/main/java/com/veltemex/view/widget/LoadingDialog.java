@@ -24,8 +24,8 @@ public class LoadingDialog extends Dialog {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// -1 is MATCH_PARENT, so the view fills the dialog window in both directions.
-		setContentView(loadingView, new LinearLayout.LayoutParams(-1, -1));
+		// The view fills the dialog window in both directions.
+		setContentView(loadingView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		// Outside touches are ignored. Back still cancels unless cancelable is changed.
 		setCanceledOnTouchOutside(false);
 	}
