@@ -16,7 +16,6 @@ import com.veltemex.network.GenericActivitySubscriber;
 import com.veltemex.network.request.article.ArticleRequest;
 import com.veltemex.network.result.article.MyArticleListResult;
 import com.veltemex.ptr.PtrFrameLayout;
-import com.veltemex.ptr.PtrUiHandler;
 import com.veltemex.ptr.header.MaterialHeader;
 import com.veltemex.view.widget.ProgressLayout;
 import com.utils.DimenUtils;
@@ -86,7 +85,7 @@ public class MyReleaseActivity extends BasePageActivity {
         getPtrFrameLayout().setHeaderView(header);
         // The same MaterialHeader instance is both the pull header view and a UI handler for the
         // frame.
-        getPtrFrameLayout().addPtrUIHandler((PtrUiHandler) header);
+        getPtrFrameLayout().addPtrUIHandler(header);
         getPtrFrameLayout().setPtrHandler(ptrHandler);
         getPtrFrameLayout().setPinContent(true);
         getPtrFrameLayout().setOffsetToKeepHeaderWhileLoading(DimenUtils.dp2px(context, 60.0F));

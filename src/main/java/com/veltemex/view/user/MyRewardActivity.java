@@ -22,7 +22,6 @@ import com.veltemex.network.result.account.AccountBizListResult;
 import com.veltemex.network.result.account.AccountInfoResult;
 import com.veltemex.network.result.bank.BankResult;
 import com.veltemex.ptr.PtrFrameLayout;
-import com.veltemex.ptr.PtrUiHandler;
 import com.veltemex.ptr.header.MaterialHeader;
 import com.veltemex.view.widget.ProgressLayout;
 import com.utils.DimenUtils;
@@ -94,13 +93,13 @@ public class MyRewardActivity extends BasePageActivity {
         EventBus.getDefault().register(this);
 
         adapter = new com.github.markzhai.recyclerview.MultiTypeAdapter(context);
-        adapter.addViewTypeToLayoutMap(Integer.valueOf(TYPE_TOP), Integer.valueOf(R.layout.item_reward_top));
-        adapter.addViewTypeToLayoutMap(Integer.valueOf(TYPE_ITEM), Integer.valueOf(R.layout.item_reward));
+        adapter.addViewTypeToLayoutMap(TYPE_TOP, R.layout.item_reward_top);
+        adapter.addViewTypeToLayoutMap(TYPE_ITEM, R.layout.item_reward);
         adapter.setPresenter(new RewardAdapterListener());
 
         MaterialHeader header = new MaterialHeader(context);
         getPtrFrameLayout().setHeaderView(header);
-        getPtrFrameLayout().addPtrUIHandler((PtrUiHandler) header);
+        getPtrFrameLayout().addPtrUIHandler(header);
         getPtrFrameLayout().setPtrHandler(ptrHandler);
         getPtrFrameLayout().setPinContent(true);
         getPtrFrameLayout().setOffsetToKeepHeaderWhileLoading(DimenUtils.dp2px(context, 60.0F));

@@ -48,10 +48,9 @@ public class PicturePopupWindow extends PopupWindow {
 		this.setFocusable(true);
 		this.setOutsideTouchable(true);
 		this.setContentView(contentView);
-		View parent = contentView;
 		// The window is shown right away, anchored to its own content view, before the buttons
 		// below are bound.
-		VdsAgent.showAtLocation(this,parent, Gravity.BOTTOM, 0, 0);
+		VdsAgent.showAtLocation(this, contentView, Gravity.BOTTOM, 0, 0);
 		this.update();
 
 		popupLayout = (LinearLayout) contentView.findViewById(R.id.ll_popup);
@@ -101,8 +100,7 @@ public class PicturePopupWindow extends PopupWindow {
 	 */
 	public void show() {
 		if (!isShowing()) {
-			View parent = contentView;
-			VdsAgent.showAtLocation(this,parent, Gravity.BOTTOM, 0, 0);
+			VdsAgent.showAtLocation(this, contentView, Gravity.BOTTOM, 0, 0);
 		}
 	}
 

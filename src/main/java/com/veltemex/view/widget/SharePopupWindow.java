@@ -64,7 +64,7 @@ public class SharePopupWindow extends PopupWindow {
 		cancelButton = (TextView) contentView.findViewById(R.id.btn_cancel);
 		otherButton = (TextView) contentView.findViewById(R.id.btn_other);
 		shareTextView = (TextView) contentView.findViewById(R.id.tv_share);
-		dividerView = (View) contentView.findViewById(R.id.view_line);
+		dividerView = contentView.findViewById(R.id.view_line);
 		
 		weixinButton.setOnClickListener(new ShareWeixinClickListener(this));
 		
