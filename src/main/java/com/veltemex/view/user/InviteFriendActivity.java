@@ -43,13 +43,8 @@ public class InviteFriendActivity extends BaseWebViewActivity {
     @Override
     protected void initData() {
         binding.webView.setWebViewClient(webViewClient);
-        WebView webView = binding.webView;
         String url = ShareUtils.getShareUrl() + "/sendInviteAngel";
-        if (!(webView instanceof WebView)) {
-            webView.loadUrl(url);
-        } else {
-            VdsAgent.loadUrl((WebView) webView, url);
-        }
+        VdsAgent.loadUrl(binding.webView, url);
     }
 
     @Override
@@ -64,11 +59,7 @@ public class InviteFriendActivity extends BaseWebViewActivity {
     WebViewClient webViewClient = new WebViewClient() {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            if (!(view instanceof WebView)) {
-                view.loadUrl(url);
-            } else {
-                VdsAgent.loadUrl((WebView) view, url);
-            }
+            VdsAgent.loadUrl(view, url);
             return true;
         }
 
