@@ -180,10 +180,10 @@ public class MyBabyActivity extends BaseActivity {
             handleBabyInfo(babyResult);
         }
 
-        public void handleBabyInfo(BabyResult bankBindResult) {
-            super.onNext(bankBindResult);
-            if (bankBindResult.getData() != null) {
-                BabyBean babyBean = bankBindResult.getData();
+        public void handleBabyInfo(BabyResult babyResult) {
+            super.onNext(babyResult);
+            if (babyResult.getData() != null) {
+                BabyBean babyBean = babyResult.getData();
                 babyId = babyBean.getId();
                 // getSex() must be non-null here. Values other than "MALE" or "FEMALE" leave the
                 // label unchanged.

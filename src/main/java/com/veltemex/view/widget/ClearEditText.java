@@ -42,11 +42,11 @@ public class ClearEditText extends AppCompatEditText
     private void init(Context context,
             AttributeSet attrs) {
         this.context = context;
-        TypedArray drawable = this.context
+        TypedArray typedArray = this.context
                 .obtainStyledAttributes(attrs,R.styleable.ClearEditText);
         // When clearIcon is unset, edit_clear is used instead.
-        this.clearDrawable = drawable.getDrawable(R.styleable.ClearEditText_clearIcon);
-        drawable.recycle();
+        this.clearDrawable = typedArray.getDrawable(R.styleable.ClearEditText_clearIcon);
+        typedArray.recycle();
         if (clearDrawable == null) {
             this.clearDrawable = getResources().getDrawable(R.drawable.edit_clear);
         }
@@ -62,10 +62,10 @@ public class ClearEditText extends AppCompatEditText
     public boolean onTouchEvent(MotionEvent event) {
          // Compound drawables are ordered left, top, right, bottom. A non-null right one means the
          // icon is showing.
-         Drawable mDrawable = getCompoundDrawables()[2];
+         Drawable rightDrawable = getCompoundDrawables()[2];
         // Example hit zone: width 600, right padding 20, icon 40, 10dp =
         // 20px gives 520 < x < 580.
-        if ((mDrawable != null) && (event.getAction() == MotionEvent.ACTION_UP)) {
+        if ((rightDrawable != null) && (event.getAction() == MotionEvent.ACTION_UP)) {
             // touch released within the clear icon area (plus a small margin)
             boolean touchable = (event.getX() > getWidth() - getPaddingRight() - this.clearDrawable.getIntrinsicWidth() - DimenUtils.dp2px(context, 10.0F)) && (event.getX() < getWidth() - getPaddingRight());
             if (touchable) {
@@ -78,11 +78,11 @@ public class ClearEditText extends AppCompatEditText
     }
 
     public void onFocusChange(View view, boolean hasFocus) {
-        boolean bool = true;
+        boolean visible = true;
         if (hasFocus) {
             if (getText().length() <= 0)
-                bool = false;
-            setClearIconVisible(bool);
+                visible = false;
+            setClearIconVisible(visible);
         } else {
             setClearIconVisible(false);
         }

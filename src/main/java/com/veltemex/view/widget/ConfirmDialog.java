@@ -18,8 +18,8 @@ public class ConfirmDialog extends UpdateDialog {
     }
 
     @Override
-    public ConfirmDialog setTitleVisible(boolean b) {
-        super.setTitleVisible(b);
+    public ConfirmDialog setTitleVisible(boolean visible) {
+        super.setTitleVisible(visible);
         return this;
     }
 

@@ -128,8 +128,8 @@ public class UpdateDialog extends Dialog {
         return this;
     }
 
-    public UpdateDialog setTitleVisible(boolean b) {
-        if (b) {
+    public UpdateDialog setTitleVisible(boolean visible) {
+        if (visible) {
             titleText.setVisibility(View.VISIBLE);
         } else {
             titleText.setVisibility(View.GONE);
@@ -141,8 +141,8 @@ public class UpdateDialog extends Dialog {
      * Only the right button and its divider toggle. The left button always stays, so false leaves
      * a single button.
      */
-    public UpdateDialog setButtonsVisible(boolean b) {
-        if (b) {
+    public UpdateDialog setButtonsVisible(boolean visible) {
+        if (visible) {
             dividerView.setVisibility(View.VISIBLE);
             rightButton.setVisibility(View.VISIBLE);
         } else {
