@@ -252,7 +252,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements Pictur
     }
 
     @Override
-    public void onCancel2() {
+    public void onCancel() {
         pictureDialog.dismiss();
     }
 

@@ -84,13 +84,13 @@ public class PicturePopupWindow extends PopupWindow {
 	
 	final void onCancelClick(View v) {
 			if (listener != null) {
-				listener.onCancel2();
+				listener.onCancel();
 			}
 	}
 	
 	final void onBackgroundClick(View v) {
 			if (listener != null) {
-				listener.onCancel2();
+				listener.onCancel();
 			}
 	}
 
@@ -113,7 +113,7 @@ public class PicturePopupWindow extends PopupWindow {
 
 		void onPhoto();
 
-		void onCancel2();
+		void onCancel();
 	}
 
 	private PictureActionListener listener;
