@@ -38,7 +38,7 @@ public class MyReleaseActivity extends BasePageActivity {
     private ArticleListCallback articleCallback;
     private List<ArticleViewModel> articles = new ArrayList<>();
     /**
-     * The class name stands as it is. Pages are appended through this adapter from
+     * Pages are appended through this adapter from
      * ArticleListCallback.
      */
     private com.github.markzhai.recyclerview.SingleTypeAdapter<ArticleViewModel> adapter;
@@ -149,8 +149,8 @@ public class MyReleaseActivity extends BasePageActivity {
             // page.
             articles = ArticleViewModel.parseFromMyArticle(myArticleListResult.getData().getContent());
 
-            // Only page 1 calls adapter.c() before the rows are handed over. Later pages go
-            // straight to adapter.b.
+            // Only page 1 calls adapter.clear() before the rows are handed over. Later pages go
+            // straight to adapter.addAll.
             if (page == 1) {
                 adapter.clear();
             }

@@ -166,7 +166,7 @@ public class MyRewardActivity extends BasePageActivity {
         public void onNext(AccountInfoResult accountInfoResult) {
             super.onNext(accountInfoResult);
 
-            // adapter.c() runs before the new top row and list request, so each page 1 load starts
+            // adapter.clear() runs before the new top row and list request, so each page 1 load starts
             // from the account row.
             adapter.clear();
             accountViewModel = AccountViewModel.parseFromData(accountInfoResult.getData());
