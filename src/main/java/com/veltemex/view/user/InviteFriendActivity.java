@@ -36,7 +36,7 @@ public class InviteFriendActivity extends BaseWebViewActivity {
         binding.headView.setLeftImageBtnListener(new InviteFriendClickListener(this));
     }
 
-    final void onInviteClick(View view) {
+    final void onBackClick(View view) {
         goBackOrFinish();
     }
 

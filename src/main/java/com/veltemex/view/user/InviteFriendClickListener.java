@@ -6,7 +6,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
- * Reports the click to VdsAgent first, then calls InviteFriendActivity.onInviteClick.
+ * Reports the click to VdsAgent first, then calls InviteFriendActivity.onBackClick.
  */
 final class InviteFriendClickListener implements View.OnClickListener {
   private final InviteFriendActivity activity;
@@ -19,6 +19,6 @@ final class InviteFriendClickListener implements View.OnClickListener {
   @Instrumented
   public void onClick(View view) {
     VdsAgent.onClick(this, view);
-    activity.onInviteClick(view);
+    activity.onBackClick(view);
   }
 }
