@@ -29,56 +29,56 @@ public class RichEditorActivity extends BaseActivity {
         // The editor reports its whole HTML after every change; the preview shows it as text.
         binding.editor.setOnTextChangeListener(text -> binding.preview.setText(text));
 
-        binding.actionBold.setOnClickListener(new RichEditorAction1ClickListener(this));
-        binding.actionItalic.setOnClickListener(new RichEditorAction2ClickListener(this));
-        binding.actionUnderline.setOnClickListener(new RichEditorAction3ClickListener(this));
-        binding.actionHeading1.setOnClickListener(new RichEditorAction4ClickListener(this));
-        binding.actionHeading2.setOnClickListener(new RichEditorAction5ClickListener(this));
-        binding.actionHeading3.setOnClickListener(new RichEditorAction6ClickListener(this));
-        binding.actionBlockquote.setOnClickListener(new RichEditorAction7ClickListener(this));
-        binding.actionInsertImage.setOnClickListener(new RichEditorAction8ClickListener(this));
-        binding.actionInsertLink.setOnClickListener(new RichEditorAction9ClickListener(this));
-        binding.actionInsertProduct.setOnClickListener(new RichEditorAction10ClickListener(this));
+        binding.actionBold.setOnClickListener(new RichEditorBoldClickListener(this));
+        binding.actionItalic.setOnClickListener(new RichEditorItalicClickListener(this));
+        binding.actionUnderline.setOnClickListener(new RichEditorUnderlineClickListener(this));
+        binding.actionHeading1.setOnClickListener(new RichEditorHeading1ClickListener(this));
+        binding.actionHeading2.setOnClickListener(new RichEditorHeading2ClickListener(this));
+        binding.actionHeading3.setOnClickListener(new RichEditorHeading3ClickListener(this));
+        binding.actionBlockquote.setOnClickListener(new RichEditorBlockquoteClickListener(this));
+        binding.actionInsertImage.setOnClickListener(new RichEditorInsertImageClickListener(this));
+        binding.actionInsertLink.setOnClickListener(new RichEditorInsertLinkClickListener(this));
+        binding.actionInsertProduct.setOnClickListener(new RichEditorInsertProductClickListener(this));
     }
 
-    final void onAction1Click(View view) {
+    final void onBoldClick(View view) {
         binding.editor.setBold();
     }
 
-    final void onAction2Click(View view) {
+    final void onItalicClick(View view) {
         binding.editor.setItalic();
     }
 
-    final void onAction3Click(View view) {
+    final void onUnderlineClick(View view) {
         binding.editor.setUnderline();
     }
 
-    final void onAction4Click(View view) {
+    final void onHeading1Click(View view) {
         binding.editor.setHeading(1);
     }
 
-    final void onAction5Click(View view) {
+    final void onHeading2Click(View view) {
         binding.editor.setHeading(2);
     }
 
-    final void onAction6Click(View view) {
+    final void onHeading3Click(View view) {
         binding.editor.setHeading(3);
     }
 
-    final void onAction7Click(View view) {
+    final void onBlockquoteClick(View view) {
         binding.editor.setBlockquote();
     }
 
-    final void onAction8Click(View view) {
+    final void onInsertImageClick(View view) {
         showInputDialog(R.string.rich_editor_image_hint, url -> binding.editor.insertImage(url, ""));
     }
 
-    final void onAction9Click(View view) {
+    final void onInsertLinkClick(View view) {
         // With no text selected, the link text is the address itself.
         showInputDialog(R.string.rich_editor_link_hint, url -> binding.editor.insertLink(url, url));
     }
 
-    final void onAction10Click(View view) {
+    final void onInsertProductClick(View view) {
         // A link to the product's detail page, the same page ProductDetailActivity loads for the
         // code.
         showInputDialog(R.string.rich_editor_product_hint, productCode -> {

@@ -5,18 +5,18 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-final class RichEditorAction5ClickListener implements View.OnClickListener {
+final class RichEditorInsertImageClickListener implements View.OnClickListener {
     private final RichEditorActivity editor;
 
-    RichEditorAction5ClickListener(RichEditorActivity editor){
+    RichEditorInsertImageClickListener(RichEditorActivity editor) {
         this.editor = editor;
     }
 
     @Override
-    @Instrumented  public void onClick(View view) {
+    @Instrumented public void onClick(View view) {
         // The click is reported to the analytics agent, then forwarded to the editor's
-        // onAction5Click handler.
+        // onInsertImageClick handler.
         VdsAgent.onClick(this, view);
-        editor.onAction5Click(view);
+        editor.onInsertImageClick(view);
     }
 }
