@@ -130,8 +130,8 @@ public class HomeFragment extends BasePageLazyFragment {
       // Adapter绑定
       getRecyclerView().setAdapter(adapter);
       // 绑定点击事件
-      binding.ivAdd.setOnClickListener(v -> onBannerButtonClick(v));
-      binding.tvSearch.setOnClickListener(v -> onSecondButtonClick(v));
+      binding.ivAdd.setOnClickListener(v -> onAddClick(v));
+      binding.tvSearch.setOnClickListener(v -> onSearchClick(v));
       // 设置ContentView
       contentView = binding.getRoot();
     } else {
@@ -143,11 +143,11 @@ public class HomeFragment extends BasePageLazyFragment {
     return contentView;
   }
 
-  final void onBannerButtonClick(View view) {
+  final void onAddClick(View view) {
     IntentNavigator.startArticleAddActivity(activity);
   }
 
-  final void onSecondButtonClick(View view) {
+  final void onSearchClick(View view) {
     IntentNavigator.startSearchActivity(activity);
   }
 

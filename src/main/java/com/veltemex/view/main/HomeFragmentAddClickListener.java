@@ -7,12 +7,12 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
  * Sends the click to VdsAgent.onClick first, then forwards it to the fragment's
- * onBannerButtonClick.
+ * onAddClick.
  */
-final class HomeFragmentOneClickListener implements View.OnClickListener {
+final class HomeFragmentAddClickListener implements View.OnClickListener {
     private final HomeFragment fragment;
 
-    HomeFragmentOneClickListener(HomeFragment fragment) {
+    HomeFragmentAddClickListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -20,6 +20,6 @@ final class HomeFragmentOneClickListener implements View.OnClickListener {
     @Instrumented
     public void onClick(View view) {
         VdsAgent.onClick(this, view);
-        fragment.onBannerButtonClick(view);
+        fragment.onAddClick(view);
     }
 }
