@@ -7,12 +7,12 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
  * Sends the click to VdsAgent.onClick first, then forwards it to the activity's
- * onSearchClick.
+ * onBackClick.
  */
-final class SearchActivityOneClickListener implements View.OnClickListener {
+final class SearchActivityBackClickListener implements View.OnClickListener {
     private final SearchActivity activity;
 
-    SearchActivityOneClickListener(SearchActivity activity) {
+    SearchActivityBackClickListener(SearchActivity activity) {
         this.activity = activity;
     }
 
@@ -20,6 +20,6 @@ final class SearchActivityOneClickListener implements View.OnClickListener {
     @Instrumented
     public void onClick(View view) {
         VdsAgent.onClick(this, view);
-        activity.onSearchClick(view);
+        activity.onBackClick(view);
     }
 }
