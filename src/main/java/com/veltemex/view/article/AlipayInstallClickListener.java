@@ -9,15 +9,15 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
  * 支付宝安装点击监听器
  */
 final class AlipayInstallClickListener implements DialogInterface.OnClickListener {
-    private final ArticleDetailActivity.webViewClient activity;
+    private final ArticleDetailActivity.ArticleWebViewClient webViewClient;
 
     /**
      * Instantiates a new Alipay install click listener.
      *
-     * @param activity the web view client
+     * @param webViewClient the web view client
      */
-    AlipayInstallClickListener(ArticleDetailActivity.webViewClient activity) {
-        this.activity = activity;
+    AlipayInstallClickListener(ArticleDetailActivity.ArticleWebViewClient webViewClient) {
+        this.webViewClient = webViewClient;
     }
 
     @Override
@@ -26,6 +26,6 @@ final class AlipayInstallClickListener implements DialogInterface.OnClickListene
         // Reports the dialog click to VdsAgent, then lets the web view client open the Alipay
         // download page.
         VdsAgent.onClick(this, dialog, id);
-        activity.onInstallClicked(dialog, id);
+        webViewClient.onInstallClicked(dialog, id);
     }
 }

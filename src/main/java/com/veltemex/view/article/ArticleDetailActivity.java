@@ -34,7 +34,7 @@ public class ArticleDetailActivity extends BaseWebViewActivity {
      * Holds the latest delayed title read so it can be disposed when the screen is destroyed.
      */
     private io.reactivex.disposables.Disposable timerDisposable;
-    WebViewClient webViewClient = new webViewClient();
+    WebViewClient webViewClient = new ArticleWebViewClient();
 
     @Override
     protected WebView getWebView() {
@@ -117,7 +117,7 @@ public class ArticleDetailActivity extends BaseWebViewActivity {
         }
     }
 
-    class webViewClient extends WebViewClient {
+    class ArticleWebViewClient extends WebViewClient {
 
         /**
          * Alipay schemes go to an external app through a VIEW intent. If no app can start, an
