@@ -1,7 +1,9 @@
 package com.veltemex.view.article;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.databinding.DataBindingUtil;
 import android.graphics.Rect;
 import android.net.Uri;
@@ -200,11 +202,11 @@ public class ArticleAddActivity extends BaseActivity implements OssUploader.Uplo
      */
     private void checkPermissionAndPickImages() {
         if (AndroidUtils.needsRuntimePermission()) {
-            permissions.request("android.permission.READ_EXTERNAL_STORAGE").subscribe(granted -> {
+            permissions.request(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(granted -> {
                 if (granted) {
                     pickImages();
                 } else {
-                    if (shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE")) {
+                    if (shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         ToastUtils.show(context, "已拒绝读取外部存储卡权限");
                     } else {
                         ToastUtils.show(context, "获取外部存储卡权限失败，需去系统设置中打开");
@@ -226,7 +228,7 @@ public class ArticleAddActivity extends BaseActivity implements OssUploader.Uplo
                 .choose(MimeType.of(MimeType.JPEG, MimeType.PNG))
                 .countable(true)
                 .maxSelectable(MAX_IMAGE_COUNT - images.size() + 1)
-                .restrictOrientation(-1)
+                .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 .thumbnailScale(0.85f)
                 .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
                 .theme(R.style.Matisse_Dracula)

@@ -128,7 +128,7 @@ public class ArticleDetailActivity extends BaseWebViewActivity {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (url.startsWith("alipays:") || url.startsWith("alipay")) {
                 try {
-                    VdsAgent.startActivity(ArticleDetailActivity.this, new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                    VdsAgent.startActivity(ArticleDetailActivity.this, new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } catch (Exception ex) {
                     new AlertDialog.Builder(context)
                             .setMessage("未检测到支付宝客户端，请安装后重试。")
@@ -147,7 +147,7 @@ public class ArticleDetailActivity extends BaseWebViewActivity {
          */
         final void onInstallClicked(DialogInterface dialog, int id) {
             Uri alipayUrl = Uri.parse("https://d.alipay.com");
-            VdsAgent.startActivity(ArticleDetailActivity.this, new Intent("android.intent.action.VIEW", alipayUrl));
+            VdsAgent.startActivity(ArticleDetailActivity.this, new Intent(Intent.ACTION_VIEW, alipayUrl));
         }
 
 

@@ -76,7 +76,7 @@ public class HomeBannerAdapter extends MultiTypeAdapter {
     public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         BindingViewHolder vh = null;
         switch (viewType) {
-            case 0:
+            case HomeFragment.TYPE_BANNER:
                 // View type 0 is the banner row; every other type is left to the base adapter.
                 vh = new BannerViewHolder((HomeBannerBinding) DataBindingUtil.inflate(mLayoutInflater, getLayoutRes(viewType), parent, false));
                 break;
@@ -90,7 +90,7 @@ public class HomeBannerAdapter extends MultiTypeAdapter {
 
     @Override
     public void onBindViewHolder(BindingViewHolder vh, int position) {
-        if (getItemViewType(position) == 0) {
+        if (getItemViewType(position) == HomeFragment.TYPE_BANNER) {
             // A new pager adapter is built on every bind, so the pager shows the list held at that
             // moment.
             BannerPagerAdapter bannerPagerAdapter = new BannerPagerAdapter(context, banners);
@@ -133,7 +133,7 @@ public class HomeBannerAdapter extends MultiTypeAdapter {
                             // 99 is the last virtual page (loopCount - 1). There it jumps without
                             // animation to the early page with the same banner, for example page 3
                             // with 3 banners.
-                            if (currentPosition == 99) {
+                            if (currentPosition == loopCount - 1) {
                                 binding.viewPager.setCurrentItem(bannerCount + currentPosition % bannerCount, false); // 设置viewpager展示的时候从正确的位置开始
                             } else {
                                 binding.viewPager.setCurrentItem(currentPosition);

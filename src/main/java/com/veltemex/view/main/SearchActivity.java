@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import com.veltemex.R;
 import com.veltemex.IntentNavigator;
@@ -85,9 +86,8 @@ public class SearchActivity extends BasePageActivity {
 
     // Both the keyboard search key and the search button reset to page 1 with the current text.
     binding.etSearch.setOnEditorActionListener((v, action, event) -> {
-      // 3 is EditorInfo.IME_ACTION_SEARCH. Returning false leaves the editor's default handling in
-      // place.
-      if (action == 3) {
+      // Returning false leaves the editor's default handling in place.
+      if (action == EditorInfo.IME_ACTION_SEARCH) {
         // 软键盘搜索键
         KeyboardUtils.hideSoftInput(context, (View) binding.etSearch);
         // 执行搜索
