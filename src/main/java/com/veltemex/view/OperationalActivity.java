@@ -54,8 +54,7 @@ public class OperationalActivity extends BaseWebViewActivity {
         String bannerUrl = getIntent().getStringExtra("bannerUrl");
         // Uses binding, which is only assigned in initViews, so initViews must run before this.
         binding.webView.setWebViewClient(webViewClient);
-        WebView webView = binding.webView;
-        VdsAgent.setWebChromeClient(webView, webChromeClient);
+        VdsAgent.setWebChromeClient(binding.webView, webChromeClient);
         VdsAgent.loadUrl(binding.webView, bannerUrl);
     }
 

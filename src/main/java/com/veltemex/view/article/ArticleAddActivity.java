@@ -330,7 +330,7 @@ public class ArticleAddActivity extends BaseActivity implements OssUploader.Uplo
                     }
                 }
             } catch (Exception e) {
-                com.orhanobut.logger.Logger.e(e.getMessage(), new Object[0]);
+                com.orhanobut.logger.Logger.e(e.getMessage());
                 // A picture that can't be read stops this round: nothing is uploaded or published.
                 objectKeys.clear();
                 imagePaths.clear();

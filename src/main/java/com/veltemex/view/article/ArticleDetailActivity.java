@@ -85,11 +85,10 @@ public class ArticleDetailActivity extends BaseWebViewActivity {
     protected void initData() {
         String articleId = getIntent().getStringExtra("articleId");
         binding.webView.setWebViewClient(webViewClient);
-        WebView webView = binding.webView;
         // Page address is the share base URL plus "/article/" and the id. A missing extra is
         // concatenated as "null".
         String myArticleUrl = ShareUtils.getShareUrl() + "/article/" + articleId;
-        VdsAgent.loadUrl(webView, myArticleUrl);
+        VdsAgent.loadUrl(binding.webView, myArticleUrl);
     }
 
     @Override

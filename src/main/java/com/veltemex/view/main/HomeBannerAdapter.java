@@ -78,7 +78,7 @@ public class HomeBannerAdapter extends MultiTypeAdapter {
         switch (viewType) {
             case HomeFragment.TYPE_BANNER:
                 // View type 0 is the banner row; every other type is left to the base adapter.
-                vh = new BannerViewHolder((HomeBannerBinding) DataBindingUtil.inflate(mLayoutInflater, getLayoutRes(viewType), parent, false));
+                vh = new BannerViewHolder(DataBindingUtil.inflate(mLayoutInflater, getLayoutRes(viewType), parent, false));
                 break;
             default:
                 vh = super.onCreateViewHolder(parent, viewType);
@@ -228,7 +228,7 @@ public class HomeBannerAdapter extends MultiTypeAdapter {
             contentView = LayoutInflater.from(context).inflate(R.layout.item_home_banner_item, container, false);
 
             ImageView bannerImage;
-            bannerImage = (ImageView) contentView.findViewById(R.id.iv_banner);
+            bannerImage = contentView.findViewById(R.id.iv_banner);
             if (banners.size() != 0) {
                 if (!TextUtils.isEmpty(banners.get(position).getImageUrl())) {
                     ImageLoader.loadImage(context, banners.get(position).getImageUrl(), bannerImage);

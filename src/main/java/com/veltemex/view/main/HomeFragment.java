@@ -110,8 +110,8 @@ public class HomeFragment extends BasePageLazyFragment {
       binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
       adapter = new HomeBannerAdapter(activity);
       // 绑定0,1 两个type和对应的Item
-      adapter.addViewTypeToLayoutMap(Integer.valueOf(TYPE_BANNER), Integer.valueOf(R.layout.item_home_banner));
-      adapter.addViewTypeToLayoutMap(Integer.valueOf(TYPE_ARTICLE), Integer.valueOf(R.layout.item_home_article));
+      adapter.addViewTypeToLayoutMap(TYPE_BANNER, R.layout.item_home_banner);
+      adapter.addViewTypeToLayoutMap(TYPE_ARTICLE, R.layout.item_home_article);
       // 绑定Item的Click监听器
       adapter.setPresenter(new ArticleClickListener());
       // MaterialHeader itemView

@@ -243,8 +243,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public View getTabView(int index) {
-      View view = tabViews.get(index);
-      return view;
+      return tabViews.get(index);
     }
   }
 }

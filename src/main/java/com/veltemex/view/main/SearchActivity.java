@@ -89,7 +89,7 @@ public class SearchActivity extends BasePageActivity {
       // Returning false leaves the editor's default handling in place.
       if (action == EditorInfo.IME_ACTION_SEARCH) {
         // 软键盘搜索键
-        KeyboardUtils.hideSoftInput(context, (View) binding.etSearch);
+        KeyboardUtils.hideSoftInput(context, binding.etSearch);
         // 执行搜索
         keyword = binding.etSearch.getText().toString();
         // Page 1 makes SearchCallback treat the result as a new search, not an appended page.
@@ -120,7 +120,7 @@ public class SearchActivity extends BasePageActivity {
     page = 1;
     loadData();
     // 隐藏键盘
-    KeyboardUtils.hideSoftInput(context, (View) binding.etSearch);
+    KeyboardUtils.hideSoftInput(context, binding.etSearch);
   }
 
   @Override
@@ -133,7 +133,7 @@ public class SearchActivity extends BasePageActivity {
     super.onPause();
     // The keyboard is hidden only when leaving for good, not when the screen is merely paused.
     if (isFinishing()) {
-      KeyboardUtils.hideSoftInput(context, (View) binding.etSearch);
+      KeyboardUtils.hideSoftInput(context, binding.etSearch);
     }
   }
 

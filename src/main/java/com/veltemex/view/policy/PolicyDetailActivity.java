@@ -77,8 +77,7 @@ public class PolicyDetailActivity extends BaseActivity {
 
         @Override
         public void onNext(Object o) {
-            PolicyResult policyResult = (PolicyResult) o;
-            onPolicyLoaded(policyResult);
+            onPolicyLoaded((PolicyResult) o);
         }
 
         @Override

@@ -59,8 +59,7 @@ public class ProductDetailActivity extends BaseWebViewActivity {
                             .show();
                 }
             } else {
-                WebView webView = (WebView) view;
-                VdsAgent.loadUrl(webView, url);
+                VdsAgent.loadUrl(view, url);
             }
 
             return true;
@@ -127,14 +126,13 @@ public class ProductDetailActivity extends BaseWebViewActivity {
         String productCode = getIntent().getStringExtra("productCode");
 
         binding.webView.setWebViewClient(webViewClient);
-        WebView webView = binding.webView;
         // For product code A1 the page is the share base URL + "/productDetail?productCode=A1".
         // The code is appended without encoding.
         StringBuilder sb = new StringBuilder();
         sb.append(ShareUtils.getShareUrl());
         sb.append("/").append("productDetail");
         sb.append("?productCode=").append(productCode);
-        VdsAgent.loadUrl(webView, sb.toString());
+        VdsAgent.loadUrl(binding.webView, sb.toString());
     }
 
     @Override
