@@ -70,21 +70,21 @@ public class OperationalActivity extends BaseWebViewActivity {
 
     WebViewClient webViewClient = new WebViewClient() {
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-            VdsAgent.loadUrl(webView, s);
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+            VdsAgent.loadUrl(webView, url);
             return true;
         }
 
         @Override
-        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-            super.onPageStarted(webView, s, bitmap);
+        public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+            super.onPageStarted(webView, url, favicon);
             // The bar is hidden again in onProgressChanged once progress reaches 100.
             binding.progressBar.setVisibility(View.VISIBLE);
         }
 
         @Override
-        public void onPageFinished(WebView webView, String s) {
-            super.onPageFinished(webView, s);
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
             // Overwrites the banner title from the intent with the loaded page's title.
             binding.headView.setTitleTextWithColor(webView.getTitle(), 0, 0);
         }

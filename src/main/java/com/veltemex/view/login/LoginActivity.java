@@ -72,28 +72,28 @@ public class LoginActivity extends BaseActivity {
 
     private UMAuthListener authListener = new UMAuthListener() {
         @Override
-        public void onStart(SHARE_MEDIA share_media) {
+        public void onStart(SHARE_MEDIA platform) {
 
         }
 
         @Override
-        public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+        public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
             // Values read from the map UMShareAPI returns. If a key is absent the field becomes
             // null and is still sent.
-            openId = map.get("uid");
-            accessToken = map.get("accessToken");
+            openId = data.get("uid");
+            accessToken = data.get("accessToken");
             wechatLoginApi.setWechatInfo(openId, accessToken);
             wechatLoginApi.subscribe(new LoginObserver(LoginActivity.this));
         }
 
         @Override
-        public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+        public void onError(SHARE_MEDIA platform, int action, Throwable throwable) {
             ToastUtils.showToast(LoginActivity.this.activity, "授权错误");
             hideLoading();
         }
 
         @Override
-        public void onCancel(SHARE_MEDIA share_media, int i) {
+        public void onCancel(SHARE_MEDIA platform, int action) {
             ToastUtils.showToast(LoginActivity.this.activity, "授权取消");
             hideLoading();
         }
