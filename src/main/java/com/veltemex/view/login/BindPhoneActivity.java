@@ -44,7 +44,7 @@ public class BindPhoneActivity extends BaseActivity {
     private String wechatAccessToken;
     private WechatPhoneBindRequest codeApi = new WechatPhoneBindRequest();
     private WechatPhoneLoginRequest bindApi = new WechatPhoneLoginRequest();
-    private DeviceRegisterRequest loginApi = new DeviceRegisterRequest();
+    private DeviceRegisterRequest deviceRegisterApi = new DeviceRegisterRequest();
     private ActivityBindPhoneBinding binding;
     private boolean codeCounting;
     /**
@@ -150,7 +150,7 @@ public class BindPhoneActivity extends BaseActivity {
         super.onDestroy();
         bindApi.dispose();
         codeApi.dispose();
-        loginApi.dispose();
+        deviceRegisterApi.dispose();
         // Disposing the requests and the countdown stops their callbacks from touching views after
         // destroy.
         if (countdownDisposable != null && !countdownDisposable.isDisposed()) {
@@ -249,8 +249,8 @@ public class BindPhoneActivity extends BaseActivity {
             SpUtils.put("token_type", token.getTokenType(), "account");
             SpUtils.put("access_token", token.getValue(), "account");
             SpUtils.put("refresh_token", token.getRefreshToken().getValue(), "account");
-            loginApi.setDeviceInfo(result.getData().getUser().getLoginId(), DeviceIdUtils.getDeviceId(BindPhoneActivity.this.activity), AppUtils.getChannel(BindPhoneActivity.this.activity));
-            loginApi.subscribe(new BindObserver(BindPhoneActivity.this.activity));
+            deviceRegisterApi.setDeviceInfo(result.getData().getUser().getLoginId(), DeviceIdUtils.getDeviceId(BindPhoneActivity.this.activity), AppUtils.getChannel(BindPhoneActivity.this.activity));
+            deviceRegisterApi.subscribe(new BindObserver(BindPhoneActivity.this.activity));
         }
     }
 
