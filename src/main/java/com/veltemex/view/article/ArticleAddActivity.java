@@ -320,13 +320,13 @@ public class ArticleAddActivity extends BaseActivity implements OssUploader.Uplo
             try {
                 for (ImageViewModel viewModel : images) {
                     if (viewModel.getUri() != null) {
-                        String imgString = ImageUtils.compress(ImageUtils.getPath(ArticleAddActivity.this, viewModel.getUri()));
+                        String imagePath = ImageUtils.compress(ImageUtils.getPath(ArticleAddActivity.this, viewModel.getUri()));
                         // Key is the article directory, the current time in milliseconds, a random
                         // 0–99 suffix and ".jpg".
                         String objectKey = OssUploader.getArticleDirectory() + System.currentTimeMillis()
                                 + String.valueOf(new Random().nextInt(100)) + ".jpg";
                         objectKeys.add(objectKey);
-                        imagePaths.add(imgString);
+                        imagePaths.add(imagePath);
                     }
                 }
             } catch (Exception e) {
