@@ -27,7 +27,7 @@ public class SplashActivity extends BaseActivity {
 
     private SplashBinding binding;
     protected Context activityContext;
-    private PhoneLoginRequest loginPresenter = new PhoneLoginRequest();
+    private PhoneLoginRequest loginRequest = new PhoneLoginRequest();
     private final Handler handler = new Handler();
 
     @Override
@@ -59,12 +59,12 @@ public class SplashActivity extends BaseActivity {
         // A splash left before its two seconds routes nowhere.
         handler.removeCallbacksAndMessages(null);
         // Releases the login request's subscription together with the activity.
-        loginPresenter.dispose();
+        loginRequest.dispose();
     }
 
     private void login() {
-        loginPresenter.setPhoneVerify("19900000000", "0000");
-        loginPresenter.subscribe(new LoginObserver(this));
+        loginRequest.setPhoneVerify("19900000000", "0000");
+        loginRequest.subscribe(new LoginObserver(this));
         showLoading();
     }
 
