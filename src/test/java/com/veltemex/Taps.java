@@ -1,7 +1,5 @@
 package com.veltemex;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -13,8 +11,6 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import com.veltemex.start.Screens;
-
-import org.robolectric.RuntimeEnvironment;
 
 /** The user's path into the app: the launcher, and taps on what the screen shows. */
 public final class Taps {
@@ -83,9 +79,7 @@ public final class Taps {
 
     /** The next screen the app starts within a few seconds (network calls settling), or null. */
     public static Intent awaitNext() {
-        Screens.settleUntil(() -> shadowOf(RuntimeEnvironment.getApplication())
-                .peekNextStartedActivity() != null, 5000);
-        return Screens.nextStarted();
+        return Screens.awaitNextStarted(5000);
     }
 
     /** The class name of the next screen the app starts within a few seconds, or null. */

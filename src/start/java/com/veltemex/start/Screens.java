@@ -130,6 +130,13 @@ public final class Screens {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** The next screen the app starts within the given time (calls settling), or null. */
+    public static Intent awaitNextStarted(long millis) {
+        settleUntil(() -> shadowOf(RuntimeEnvironment.getApplication())
+                .peekNextStartedActivity() != null, millis);
+        return nextStarted();
+    }
+
     /** Runs the main thread's work while background calls finish, for about the given time. */
     public static void settle(long millis) {
         settleUntil(() -> false, millis);

@@ -1,14 +1,11 @@
 package com.veltemex.start;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Launches the launcher activity as the system does and follows each screen the app starts next.
@@ -22,10 +19,8 @@ public class StartRun {
         for (int screens = 0; intent != null && screens < 10; screens++) {
             Activity activity = Screens.launch(intent);
             // a screen that moves on by itself (the splash, after its two seconds) starts the next
-            Screens.settleUntil(() -> shadowOf(RuntimeEnvironment.getApplication())
-                    .peekNextStartedActivity() != null, 3000);
+            intent = Screens.awaitNextStarted(3000);
             System.out.print(Screens.describe(activity));
-            intent = Screens.nextStarted();
         }
     }
 }

@@ -37,9 +37,7 @@ public class RewardTest extends AppTestCase {
     /** Taps 立即提现 on the rewards screen and tells which screen opens next. */
     private Intent startWithdrawal(Activity rewards) {
         Taps.tap(rewards, "立即提现");
-        Intent[] next = new Intent[1];
-        Screens.settleUntil(() -> (next[0] = Screens.nextStarted()) != null, 5000);
-        return next[0];
+        return Screens.awaitNextStarted(5000);
     }
 
     private static void type(Activity activity, int field, String text) {

@@ -2,6 +2,7 @@ package com.veltemex.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -89,11 +90,10 @@ public class UpdateTest extends AppTestCase {
         assertFalse(shadowOf(dialog).isCancelable());
         Taps.tap(dialog.getWindow().getDecorView(), "立马更新");
         assertEquals("正在下载更新", shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage());
-        Intent[] install = new Intent[1];
-        Screens.settleUntil(() -> (install[0] = Screens.nextStarted()) != null, 10000);
-        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
-        assertEquals("application/vnd.android.package-archive", install[0].getType());
-        assertEquals("content://com.veltemex.provider/download/veltemex-1.1.0.apk", install[0].getDataString());
+        Intent install = Screens.awaitNextStarted(10000);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content://com.veltemex.provider/download/veltemex-1.1.0.apk", install.getDataString());
         assertEquals(1048576, new File(Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DOWNLOADS), "veltemex-1.1.0.apk").length());
         Notification done = shadowOf((NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE))
@@ -101,7 +101,7 @@ public class UpdateTest extends AppTestCase {
         assertEquals(app.getString(R.string.download_completed), shadowOf(done).getContentText());
         Intent tapped = shadowOf(done.contentIntent).getSavedIntent();
         assertEquals(Intent.ACTION_VIEW, tapped.getAction());
-        assertEquals(install[0].getData(), tapped.getData());
+        assertEquals(install.getData(), tapped.getData());
     }
 
     @Test
@@ -135,9 +135,9 @@ public class UpdateTest extends AppTestCase {
         startBackend();
         Taps.tap(forced.getWindow().getDecorView(), "立马更新");
         assertEquals("正在下载更新", shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage());
-        Intent[] install = new Intent[1];
-        assertTrue(Screens.settleUntil(() -> (install[0] = Screens.nextStarted()) != null, 10000));
-        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        Intent install = Screens.awaitNextStarted(10000);
+        assertNotNull(install);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
     }
 
     @Test
